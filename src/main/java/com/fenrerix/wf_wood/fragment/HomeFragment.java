@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.fenrerix.wf_wood.R;
 import com.fenrerix.wf_wood.activity.home.DispatchActivity;
 import com.fenrerix.wf_wood.activity.home.PlanAddActivity;
-import com.fenrerix.wf_wood.adapter.HomeDrawerAdapter;
+import com.fenrerix.wf_wood.adapter.WeighDrawerAdapter;
 import com.fenrerix.wf_wood.adapter.HomeTranAdapter;
 import com.fenrerix.wf_wood.bean.AppCommonEntity;
 import com.fenrerix.wf_wood.bean.DispatchAuthBean;
@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
     CircleImageView mFBA;
 
     private HomeTranAdapter mAdapter;
-    private HomeDrawerAdapter mDrawerTypeAdapter;
+    private WeighDrawerAdapter mDrawerTypeAdapter;
 
     /**
      * Backs mAdapter directly. The adapter's check ids are positions in this list, so any change
@@ -378,7 +378,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
         mDrawerRcy.setLayoutManager(layoutManager);
 
 
-        mDrawerTypeAdapter = new HomeDrawerAdapter(R.layout.item_weigh_drawer_type, getDrawerTypeData());
+        mDrawerTypeAdapter = new WeighDrawerAdapter(R.layout.item_weigh_drawer_type, getDrawerTypeData());
         mDrawerTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -36,8 +36,8 @@ public class InOrderFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id_2.mOrderFragmentSearch, "field 'mSearch' and method 'onClick'");
-    target.mSearch = Utils.castView(view, R.id_2.mOrderFragmentSearch, "field 'mSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.mOrderFragmentSearch, "field 'mSearch' and method 'onClick'");
+    target.mSearch = Utils.castView(view, R.id.mOrderFragmentSearch, "field 'mSearch'", ImageView.class);
     // Kept so unbind can detach the listener, which captures target and would otherwise keep the
     // fragment reachable.
     mSearchView = view;
@@ -50,14 +50,14 @@ public class InOrderFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mDrawerRootLayout = Utils.findRequiredViewAsType(source, R.id_2.mOrderFragmentDrawerRootLayout, "field 'mDrawerRootLayout'", SmartRefreshLayout.class);
-    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id_2.mOrderDrawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
-    target.mDrawerCarsName = Utils.findRequiredViewAsType(source, R.id_2.mOrderDrawerCarsName, "field 'mDrawerCarsName'", EditText.class);
-    target.mDrawerDriverName = Utils.findRequiredViewAsType(source, R.id_2.mOrderDrawerDriverName, "field 'mDrawerDriverName'", EditText.class);
-    target.mDrawerMaterialName = Utils.findRequiredViewAsType(source, R.id_2.mOrderDrawerMaterialName, "field 'mDrawerMaterialName'", EditText.class);
-    target.mDrawerOrderNo = Utils.findRequiredViewAsType(source, R.id_2.mOrderDrawerOrderNo, "field 'mDrawerOrderNo'", EditText.class);
-    view = Utils.findRequiredView(source, R.id_2.mOrderDrawerClear, "field 'mDrawerClear' and method 'onClick'");
-    target.mDrawerClear = Utils.castView(view, R.id_2.mOrderDrawerClear, "field 'mDrawerClear'", TextView.class);
+    target.mDrawerRootLayout = Utils.findRequiredViewAsType(source, R.id.mOrderFragmentDrawerRootLayout, "field 'mDrawerRootLayout'", SmartRefreshLayout.class);
+    target.mDrawerLayout = Utils.findRequiredViewAsType(source, R.id.mOrderDrawerLayout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mDrawerCarsName = Utils.findRequiredViewAsType(source, R.id.mOrderDrawerCarsName, "field 'mDrawerCarsName'", EditText.class);
+    target.mDrawerDriverName = Utils.findRequiredViewAsType(source, R.id.mOrderDrawerDriverName, "field 'mDrawerDriverName'", EditText.class);
+    target.mDrawerMaterialName = Utils.findRequiredViewAsType(source, R.id.mOrderDrawerMaterialName, "field 'mDrawerMaterialName'", EditText.class);
+    target.mDrawerOrderNo = Utils.findRequiredViewAsType(source, R.id.mOrderDrawerOrderNo, "field 'mDrawerOrderNo'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.mOrderDrawerClear, "field 'mDrawerClear' and method 'onClick'");
+    target.mDrawerClear = Utils.castView(view, R.id.mOrderDrawerClear, "field 'mDrawerClear'", TextView.class);
     mDrawerClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,8 +65,8 @@ public class InOrderFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id_2.mOrderDrawerConfrim, "field 'mDrawerConfrim' and method 'onClick'");
-    target.mDrawerConfrim = Utils.castView(view, R.id_2.mOrderDrawerConfrim, "field 'mDrawerConfrim'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mOrderDrawerConfrim, "field 'mDrawerConfrim' and method 'onClick'");
+    target.mDrawerConfrim = Utils.castView(view, R.id.mOrderDrawerConfrim, "field 'mDrawerConfrim'", TextView.class);
     mDrawerConfrimView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,10 +74,10 @@ public class InOrderFragment_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id_2.mOrderFragmentTabLayout, "field 'mTabLayout'", CommonTabLayout.class);
-    target.rcy = Utils.findRequiredViewAsType(source, R.id_2.mOrderRcy, "field 'rcy'", RecyclerView.class);
-    target.mStatusView = Utils.findRequiredViewAsType(source, R.id_2.mOrderStatusView, "field 'mStatusView'", AppMultipleStatusView.class);
-    target.mRefresh = Utils.findRequiredViewAsType(source, R.id_2.mOrderRefreshLayout, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mOrderFragmentTabLayout, "field 'mTabLayout'", CommonTabLayout.class);
+    target.rcy = Utils.findRequiredViewAsType(source, R.id.mOrderRcy, "field 'rcy'", RecyclerView.class);
+    target.mStatusView = Utils.findRequiredViewAsType(source, R.id.mOrderStatusView, "field 'mStatusView'", AppMultipleStatusView.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.mOrderRefreshLayout, "field 'mRefresh'", SmartRefreshLayout.class);
   }
 
   @Override

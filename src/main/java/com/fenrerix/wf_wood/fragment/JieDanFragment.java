@@ -35,7 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.fenrerix.wf_wood.R;
 import com.fenrerix.wf_wood.activity.mine.DYBindCarActivity;
-import com.fenrerix.wf_wood.adapter.HomeDrawerAdapter;
+import com.fenrerix.wf_wood.adapter.WeighDrawerAdapter;
 import com.fenrerix.wf_wood.adapter.InHomePlanAdapter;
 import com.fenrerix.wf_wood.bean.AppCommonEntity;
 import com.fenrerix.wf_wood.bean.ReceivedTranBean;
@@ -109,7 +109,7 @@ public class JieDanFragment extends BaseChildFragment
 	LinearLayout mTotalLayout;//总条数布局
 	@BindView(R.id.mHomeTotalInfo)
 	TextView mTotalInfo;//总条数
-	private HomeDrawerAdapter mDrawerTypeAdapter;
+	private WeighDrawerAdapter mDrawerTypeAdapter;
 	private List<ReceivedTranBean.ReceivedTran> data = new ArrayList<>();
 	private InHomePlanAdapter mAdapter;
 	private int pageIndex = 1;
@@ -182,7 +182,7 @@ public class JieDanFragment extends BaseChildFragment
 		//主轴对齐方式
 		flexboxManager.setJustifyContent(JustifyContent.FLEX_START);
 		mDrawerTypeRcy.setLayoutManager(flexboxManager);
-		mDrawerTypeAdapter = new HomeDrawerAdapter(R.layout.item_weigh_drawer_type, getDrawerTypeData());
+		mDrawerTypeAdapter = new WeighDrawerAdapter(R.layout.item_weigh_drawer_type, getDrawerTypeData());
 		mDrawerTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -62,7 +62,7 @@ import com.fenrerix.wf_wood.activity.order.UnOrderLoadPhotoActivity;
 import com.fenrerix.wf_wood.activity.order.YFInfoActivity;
 import com.fenrerix.wf_wood.activity.order.YFInputActivity;
 import com.fenrerix.wf_wood.adapter.CarStatisticDetailAdapter;
-import com.fenrerix.wf_wood.adapter.HomeDrawerAdapter;
+import com.fenrerix.wf_wood.adapter.WeighDrawerAdapter;
 import com.fenrerix.wf_wood.adapter.OrderAdapter;
 import com.fenrerix.wf_wood.app.App;
 import com.fenrerix.wf_wood.bean.AppCommonEntity;
@@ -184,7 +184,7 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener, 
     TextView mTotalCars;
     @BindView(R.id.mOrderDrawerTypeRcy)
     RecyclerView mDrawerTypeRcy;
-    private HomeDrawerAdapter mDrawerTypeAdapter;
+    private WeighDrawerAdapter mDrawerTypeAdapter;
 
     public static OrderFragment newInstance() {
         return newInstance(true, null);
@@ -1225,7 +1225,7 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener, 
         mLayoutManager.setAlignItems(AlignItems.STRETCH);
         mLayoutManager.setJustifyContent(JustifyContent.FLEX_START);
         mDrawerTypeRcy.setLayoutManager(mLayoutManager);
-        mDrawerTypeAdapter = new HomeDrawerAdapter(R.layout.item_weigh_drawer_type, getDrawerTypeData());
+        mDrawerTypeAdapter = new WeighDrawerAdapter(R.layout.item_weigh_drawer_type, getDrawerTypeData());
         mDrawerTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

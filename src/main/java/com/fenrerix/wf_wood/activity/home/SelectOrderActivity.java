@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.classic.common.MultipleStatusView;
 import com.fenrerix.wf_wood.R;
 import com.fenrerix.wf_wood.activity.BaseActivity;
-import com.fenrerix.wf_wood.adapter.HomeDrawerAdapter;
+import com.fenrerix.wf_wood.adapter.WeighDrawerAdapter;
 import com.fenrerix.wf_wood.adapter.SelectOrderAdapter;
 import com.fenrerix.wf_wood.bean.AppCommonEntity;
 import com.fenrerix.wf_wood.bean.HomePlanBean;
@@ -88,7 +88,7 @@ public class SelectOrderActivity extends BaseActivity implements OnItemClickList
     EditText mDrawerReceivedCustomer;
     @BindView(R.id.mSelectOrderDrawerCYS)
     EditText mDrawerCYS;
-    private HomeDrawerAdapter mDrawerTypeAdapter;
+    private WeighDrawerAdapter mDrawerTypeAdapter;
 
     /**
      * The drawer type entries and the refresh listener are both set up in initView, so it has to
@@ -323,7 +323,7 @@ public class SelectOrderActivity extends BaseActivity implements OnItemClickList
         layoutManager.setAlignItems(AlignItems.STRETCH);
         layoutManager.setJustifyContent(JustifyContent.FLEX_START);
         mDrawerRcy.setLayoutManager(layoutManager);
-        mDrawerTypeAdapter = new HomeDrawerAdapter(R.layout.item_weigh_drawer_type, getDrawerTypeData());
+        mDrawerTypeAdapter = new WeighDrawerAdapter(R.layout.item_weigh_drawer_type, getDrawerTypeData());
         mDrawerTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

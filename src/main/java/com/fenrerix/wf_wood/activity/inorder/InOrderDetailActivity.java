@@ -472,7 +472,7 @@ public class InOrderDetailActivity extends BaseActivity {
 
                 // The RecyclerView this adapter is attached to, captured now for the viewer's
                 // source-view lookup.
-                RecyclerView rcy = getWeakRecyclerView().get();
+                RecyclerView rcy = getRecyclerView();
                 photo.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -1,0 +1,17 @@
+package com.fenrerix.wf_wood.activity.mine;
+
+import android.os.Bundle;
+
+import com.fenrerix.wf_wood.R;
+import com.fenrerix.wf_wood.activity.BaseActivity;
+
+/**
+ * 工程车辆
+ */
+public class EngineerCarActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_engineer_car);
+    }
+}

@@ -1,0 +1,24 @@
+package com.fenrerix.wf_wood.bean;
+
+public class GetUser {
+    public DataBean Result;
+
+    public static class DataBean {
+        public String ENCODE;
+        public String USERID;
+        public String REALNAME;
+        public String CATEGORY;
+        public String ACCOUNT;
+        public String MOBILE;
+        public String DEPARTMENTID;
+        public String DEPARTMENTNAME;
+        public String ORGANIZEID;
+        public String ORGANIZENAME;
+        public String HEADICON;
+        public String IMG_URL_BS;
+        public String IMG_URL_CS;
+        public String ISADDRESS;
+        public String ISINFO;
+        public String IS_DC_DRIVER;
+    }
+}

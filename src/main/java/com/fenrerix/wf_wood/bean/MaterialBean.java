@@ -1,0 +1,15 @@
+package com.fenrerix.wf_wood.bean;
+
+import java.util.List;
+
+public class MaterialBean {
+    public int page;
+    public int total;
+    public List<RowsBean> rows;
+
+    public static class RowsBean {
+        public String VNAME;
+        public String VCODE;
+        public String MATSPEC;
+    }
+}

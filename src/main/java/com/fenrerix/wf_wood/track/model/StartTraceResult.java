@@ -1,0 +1,5 @@
+package com.fenrerix.wf_wood.track.model;
+
+public class StartTraceResult {
+    public boolean isStart;
+}
