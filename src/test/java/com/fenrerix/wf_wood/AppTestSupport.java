@@ -1,0 +1,147 @@
+package com.fenrerix.wf_wood;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.blankj.utilcode.util.CacheDoubleUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.fenrerix.wf_wood.global.Api;
+import com.lzy.okgo.OkGo;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Shared set-up of the app's tests: the backend stand-in on a free port, the server address
+ * stored as the server-address screens store it, and waiting for the app's callbacks.
+ */
+public abstract class AppTestSupport {
+    protected BackendServer server;
+    protected Application app;
+
+    public static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
+
+    @Before
+    public void startServer() throws Exception {
+        server = new BackendServer(0).start();
+        app = RuntimeEnvironment.getApplication();
+        // the library singletons outlive each test's application
+        SPUtils.getInstance().clear(true);
+        CacheDoubleUtils.getInstance().clear();
+        OkGo.getInstance().getCommonHeaders().clear();
+        // ButterKnife's click debounce is a static flag that a test may leave closed
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        useServer(server, app);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** What a returning user has: the splash's first-run flag set and the server address saved. */
+    public static void useServer(BackendServer server, Application app) {
+        SPUtils.getInstance().put("UPDATE_SERVER_IP", 1);
+        SPUtils.getInstance().put("SERVER_IP", server.url());
+        Api.SERVER_IP = server.url();
+        Api.SERVER_IMG_IP = server.url();
+    }
+
+    /** Runs the main looper until the condition holds (HTTP answers arrive from other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("timed out waiting");
+    }
+
+    /** A click as a person makes it: ButterKnife's debounce reopens once the main looper runs. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the next activity that the app starts (the system's permission dialog aside). */
+    protected Intent nextStarted() {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            found[0] = shadowOf(app).getNextStartedActivity();
+            return found[0] != null && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(found[0].getAction());
+        });
+        return found[0];
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls) {
+        return launch(cls, new Intent(app, cls));
+    }
+
+    protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Text of the latest blankj toast (it draws its own view). */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        TextView text = toast.getView().findViewById(android.R.id.message);
+        return text.getText().toString();
+    }
+
+    protected void waitForToast(String text) {
+        waitFor(() -> text.equals(latestToast()));
+    }
+
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static String dialogMessage(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    protected void grantAll() {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+    }
+}
