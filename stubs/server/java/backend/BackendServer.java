@@ -51,6 +51,8 @@ public class BackendServer {
         routes.put("/common/appversion/VersionUpdate", (p, u) -> result(data.getAsJsonObject("version")));
         routes.put("/baseUser/login.do", this::login);
         routes.put("/baseUser/getLoginUser", (p, u) -> result(userBean(need(u))));
+        routes.put("/ba/baseDataItemDetail/GetDictionaryByType",
+                (p, u) -> result(array(data.getAsJsonObject("dictionary"), p.getOrDefault("typeName", ""))));
     }
 
     public BackendServer start() {

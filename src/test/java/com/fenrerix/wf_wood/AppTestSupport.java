@@ -14,8 +14,13 @@ import android.widget.Toast;
 
 import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.fenrerix.wf_wood.activity.HomeActivity;
+import com.fenrerix.wf_wood.activity.LoginPasdActivity;
 import com.fenrerix.wf_wood.global.Api;
+import com.fenrerix.wf_wood.service.DaemonService;
 import com.lzy.okgo.OkGo;
+
+import org.greenrobot.eventbus.EventBus;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -26,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -54,7 +60,24 @@ public abstract class AppTestSupport {
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        // so are the event bus with the subscribers of earlier tests, and the running transport
+        reset(EventBus.class, "defaultInstance");
+        reset(DaemonService.class, "tracePlan");
         useServer(server, app);
+    }
+
+    private static void reset(Class<?> owner, String staticField) throws Exception {
+        java.lang.reflect.Field field = owner.getDeclaredField(staticField);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** The host's part for services: runs each service that the app started. */
+    protected void runStartedServices() {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            Robolectric.buildService(DaemonService.class, intent).create().startCommand(0, 1);
+        }
     }
 
     @After
@@ -74,7 +97,8 @@ public abstract class AppTestSupport {
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the looper's clock moves with real time, so animations and delayed posts run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -85,6 +109,15 @@ public abstract class AppTestSupport {
             }
         }
         throw new AssertionError("timed out waiting");
+    }
+
+    /** Signs in through the login screen, as a user does; returns the home screen it opens. */
+    protected HomeActivity loginAs(String account) {
+        LoginPasdActivity login = launch(LoginPasdActivity.class);
+        ((TextView) login.findViewById(R.id.mLoginPasdPhone)).setText(account);
+        ((TextView) login.findViewById(R.id.mLoginPassword)).setText("123456");
+        click(login.findViewById(R.id.mLoginPasdBtn));
+        return launch(HomeActivity.class, nextStarted());
     }
 
     /** A click as a person makes it: ButterKnife's debounce reopens once the main looper runs. */
@@ -124,7 +157,11 @@ public abstract class AppTestSupport {
     }
 
     protected void waitForToast(String text) {
-        waitFor(() -> text.equals(latestToast()));
+        try {
+            waitFor(() -> text.equals(latestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + text + " but the latest was " + latestToast());
+        }
     }
 
     public static Dialog latestDialog() {

@@ -21,6 +21,9 @@ import com.fenrerix.wf_wood.track.model.TraceStartType;
 import com.fenrerix.wf_wood.track.model.TranceEndType;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * 应用入口：工具库、网络、服务器地址、登录用户与运输服务
@@ -31,6 +34,12 @@ public class App extends Application {
     public static OrderBean.Order order;
     // 当前操作的调拨单
     public static InOrderBean.Order inOrder;
+
+    static {
+        // 列表的下拉刷新头与上拉加载尾
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {
