@@ -53,6 +53,9 @@ public class BackendServer {
         routes.put("/baseUser/getLoginUser", (p, u) -> result(userBean(need(u))));
         routes.put("/ba/baseDataItemDetail/GetDictionaryByType",
                 (p, u) -> result(array(data.getAsJsonObject("dictionary"), p.getOrDefault("typeName", ""))));
+        // weigh bills of the logged-in user
+        routes.put("/wb/weighbill/GetPageList",
+                (p, u) -> page(array(data, "weighs"), p, filter("USERID", need(u).get("USERID").getAsString())));
     }
 
     public BackendServer start() {
@@ -190,6 +193,57 @@ public class BackendServer {
             String k = i < 0 ? pair : pair.substring(0, i);
             String v = i < 0 ? "" : pair.substring(i + 1);
             m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    /**
+     * One page of the rows that match the query: each non-empty field of queryJson (and of the
+     * extra filters) must be contained in the row's field of that name, codes (names ending in
+     * TYPE or STATUS) must be equal. "total" is the page count, as the app's lists read it.
+     */
+    static JsonObject page(JsonArray all, Map<String, String> params, Map<String, String> filters) {
+        Map<String, String> query = new LinkedHashMap<>(filters);
+        if (params.containsKey("queryJson")) {
+            JsonObject q = new Gson().fromJson(params.get("queryJson"), JsonObject.class);
+            for (String k : q.keySet()) {
+                query.put(k, q.get(k).isJsonNull() ? "" : q.get(k).getAsString());
+            }
+        }
+        JsonArray matched = new JsonArray();
+        for (JsonElement e : all) {
+            JsonObject row = e.getAsJsonObject();
+            boolean ok = true;
+            for (Map.Entry<String, String> f : query.entrySet()) {
+                if (f.getValue().isEmpty()) {
+                    continue;
+                }
+                String v = row.has(f.getKey()) && !row.get(f.getKey()).isJsonNull() ? row.get(f.getKey()).getAsString() : "";
+                boolean code = f.getKey().endsWith("TYPE") || f.getKey().endsWith("STATUS");
+                ok &= code ? v.equals(f.getValue()) : v.contains(f.getValue());
+            }
+            if (ok) {
+                matched.add(row);
+            }
+        }
+        int rows = Integer.parseInt(params.getOrDefault("rows", "30"));
+        int page = Integer.parseInt(params.getOrDefault("page", "1"));
+        JsonArray slice = new JsonArray();
+        for (int i = (page - 1) * rows; i < Math.min(matched.size(), page * rows); i++) {
+            slice.add(matched.get(i));
+        }
+        JsonObject o = ok();
+        o.addProperty("page", page);
+        o.addProperty("total", (matched.size() + rows - 1) / rows);
+        o.addProperty("records", matched.size());
+        o.add("rows", slice);
+        return o;
+    }
+
+    static Map<String, String> filter(String... keyValues) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) {
+            m.put(keyValues[i], keyValues[i + 1]);
         }
         return m;
     }

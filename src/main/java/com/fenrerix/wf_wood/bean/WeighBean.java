@@ -1,8 +1,13 @@
 package com.fenrerix.wf_wood.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class WeighBean {
+    public int page;
+    public int total;
+    public List<Weigh> rows;
+
 
     public static class Weigh implements Serializable {
         public String BILLNO;
