@@ -38,7 +38,7 @@ public class BackendServer {
 
     private final Gson gson = new Gson();
     private final HttpServer server;
-    private final Map<String, Handler> routes = new LinkedHashMap<>();
+    final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     public final JsonObject data;
 
@@ -53,6 +53,7 @@ public class BackendServer {
         routes.put("/baseUser/getLoginUser", (p, u) -> result(userBean(need(u))));
         routes.put("/ba/baseDataItemDetail/GetDictionaryByType",
                 (p, u) -> result(array(data.getAsJsonObject("dictionary"), p.getOrDefault("typeName", ""))));
+        TransferRoutes.register(this);
         // weigh bills of the logged-in user
         routes.put("/wb/weighbill/GetPageList",
                 (p, u) -> page(array(data, "weighs"), p, filter("USERID", need(u).get("USERID").getAsString())));

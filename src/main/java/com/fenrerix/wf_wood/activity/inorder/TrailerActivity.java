@@ -148,7 +148,7 @@ public class TrailerActivity extends BaseActivity implements OnItemClickListener
         }
 
         OkGo.<String>get(Api.SERVER_IP + "/bd/bd_cars_cn/GetPageHandListCn")
-                .params("userId", SPUtils.getInstance().getString("driverId"))
+                .params("userId", SPUtils.getInstance().getString("userId"))
                 .params("queryJson", GsonUtils.toJson(queryMap))
                 .params("page", pageIndex)
                 .params("rows", 30)
