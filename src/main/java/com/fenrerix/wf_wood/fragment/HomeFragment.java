@@ -344,9 +344,9 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
         mAdapter.setOnItemClickListener(this);
         mAdapter.setAnimationEnable(true);
         mAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);
-        mAdapter.addMultiSelectObserver(new RecyclerViewMultiSelectObserver<HomePlanBean.Plan>() {
+        mAdapter.addMultiSelectObserver(new RecyclerViewMultiSelectObserver<Integer>() {
             @Override
-            public void onSelectChanged(List<HomePlanBean.Plan> check) {
+            public void onSelectChanged(List<Integer> check) {
                 // The button animates only on a real visibility change, so further selection
                 // changes do not replay the animation.
                 if (check.size() > 0) {

@@ -153,7 +153,7 @@ public class DispatchActivity extends BaseActivity {
         // Role-based prefill runs after binding, so the views exist. Later order picks skip these
         // fields for the same roles.
         if(YWUtil.isDriver()) {
-            driverIdCardNo = spUtils.getString("");
+            driverIdCardNo = spUtils.getString("ENCODE");
             driverPhone    = spUtils.getString("MOBILE");
             mDriverName.setText(userName);
             mDriverName.setTag(userId);

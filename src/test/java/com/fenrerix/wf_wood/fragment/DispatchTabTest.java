@@ -1,0 +1,203 @@
+package com.fenrerix.wf_wood.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.classic.common.MultipleStatusView;
+import com.fenrerix.wf_wood.AppTestSupport;
+import com.fenrerix.wf_wood.R;
+import com.fenrerix.wf_wood.activity.HomeActivity;
+import com.fenrerix.wf_wood.activity.home.DispatchActivity;
+import com.fenrerix.wf_wood.activity.home.PlanAddActivity;
+import com.fenrerix.wf_wood.activity.home.SelectOrderActivity;
+import com.fenrerix.wf_wood.activity.mine.CarActivity;
+import com.fenrerix.wf_wood.activity.mine.DriverActivity;
+import com.fenrerix.wf_wood.bean.OrderBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DispatchTabTest extends AppTestSupport {
+    private HomeActivity home;
+
+    private RecyclerView plans(String account) {
+        home = loginAs(account);
+        RecyclerView rcy = home.findViewById(R.id.mHomeFragmentRcy);
+        waitFor(() -> rcy.getAdapter().getItemCount() > 0);
+        return rcy;
+    }
+
+    private Fragment fragment(Class<?> cls) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(cls.getName());
+    }
+
+    private Intent started;
+
+    /** Runs the screen that the caller started for a result. */
+    private <T extends Activity> T picker(AppTestSupport t, Activity caller, Class<T> cls) {
+        waitFor(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(caller).getNextStartedActivityForResult();
+            started = next == null ? null : next.intent;
+            return started != null && cls.getName().equals(started.getComponent().getClassName());
+        });
+        return Robolectric.buildActivity(cls, started).setup().get();
+    }
+
+    /** Hands the picker's answer back to its caller, as the system does. */
+    private void answer(Activity caller, Activity picked) {
+        shadowOf(caller).receiveResult(started, shadowOf(picked).getResultCode(), shadowOf(picked).getResultIntent());
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<OrderBean.Order> orders() {
+        View view = fragment(OrderFragment.class).getView();
+        return (List<OrderBean.Order>) ((BaseQuickAdapter<?, ?>) ((RecyclerView) view.findViewById(R.id.mOrderRcy)).getAdapter()).getData();
+    }
+
+    private void searchCar(CarActivity cars) {
+        ((EditText) cars.findViewById(R.id.mCarListSerarchCarNum)).setText("鲁A");
+        click(cars.findViewById(R.id.mCarListSearch));
+    }
+
+    private void pick(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter().getItemCount() > position);
+        layout(list);
+        click(list.getChildAt(position));
+    }
+
+    @Test
+    public void planListPagesFiltersClearsAndShowsEmptyAndError() {
+        RecyclerView rcy = plans("dispatcher");
+        assertEquals(30, rcy.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = home.findViewById(R.id.mHomeFragmentRefreshLayout);
+        refresh.autoLoadMore();
+        waitFor(() -> rcy.getAdapter().getItemCount() == 31);
+
+        RecyclerView types = home.findViewById(R.id.mHomeDrawerRcy);
+        layout(types);
+        click(types.getChildAt(2));
+        click(home.findViewById(R.id.mHomeDrawerConfrim));
+        waitFor(() -> rcy.getAdapter().getItemCount() == 10);
+        ((EditText) home.findViewById(R.id.mHomeDrawerReceivedCustomer)).setText("港达");
+        click(home.findViewById(R.id.mHomeDrawerConfrim));
+        waitFor(() -> rcy.getAdapter().getItemCount() == 5);
+
+        click(home.findViewById(R.id.mHomeDrawerClear));
+        click(home.findViewById(R.id.mHomeDrawerConfrim));
+        waitFor(() -> rcy.getAdapter().getItemCount() == 30);
+
+        MultipleStatusView status = home.findViewById(R.id.mHomeFragmentStatusView);
+        ((EditText) home.findViewById(R.id.mHomeDrawerPlanNumber)).setText("none");
+        click(home.findViewById(R.id.mHomeDrawerConfrim));
+        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
+        server.stop();
+        click(home.findViewById(R.id.mHomeDrawerConfrim));
+        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+    }
+
+    @Test
+    public void chosenPlansBecomeAnOrderShownInTheOrderTab() {
+        RecyclerView rcy = plans("dispatcher");
+        HomeFragment plansTab = (HomeFragment) fragment(HomeFragment.class);
+        plansTab.onItemClick((BaseQuickAdapter<?, ?>) rcy.getAdapter(), null, 0);
+        plansTab.onItemClick((BaseQuickAdapter<?, ?>) rcy.getAdapter(), null, 1);
+        click(home.findViewById(R.id.mHomeFragmentFBA));
+        PlanAddActivity add = picker(this, home, PlanAddActivity.class);
+
+        click(add.findViewById(R.id.mTranAddConfrim));
+        waitForToast("请选择司机");
+
+        click(add.findViewById(R.id.mTranAddDriverName));
+        DriverActivity drivers = picker(this, add, DriverActivity.class);
+        pick(drivers.findViewById(R.id.mDriverRcy), 0);
+        answer(add, drivers);
+        click(add.findViewById(R.id.mTranAddCarsName));
+        CarActivity cars = picker(this, add, CarActivity.class);
+        searchCar(cars);
+        pick(cars.findViewById(R.id.mCarRcy), 0);
+        answer(add, cars);
+        assertEquals("张师傅", ((TextView) add.findViewById(R.id.mTranAddDriverName)).getText().toString());
+
+        RecyclerView planRows = add.findViewById(R.id.mTranAddRcy);
+        layout(planRows);
+        ((EditText) planRows.getChildAt(0).findViewById(R.id.mItemTranReceiveAddSuttle)).setText("20");
+        click(add.findViewById(R.id.mTranAddConfrim));
+        waitForToast("请输入计划JH20260002的派车量");
+        ((EditText) planRows.getChildAt(1).findViewById(R.id.mItemTranReceiveAddSuttle)).setText("10");
+        click(add.findViewById(R.id.mTranAddConfrim));
+        waitFor(add::isFinishing);
+        plansTab.onActivityResult(1100, shadowOf(add).getResultCode(), null);
+        waitFor(() -> orders().size() == 1 && "30.0".equals(orders().get(0).PNUM));
+        assertEquals("鲁A66666", orders().get(0).CARSNAME);
+    }
+
+    @Test
+    public void dispatchFormPostsAnOrderForTheDriver() {
+        plans("dispatcher");
+        click(home.findViewById(R.id.mHomeFragmentDispatch));
+        Fragment plansTab = fragment(HomeFragment.class);
+        DispatchActivity form = picker(this, home, DispatchActivity.class);
+
+        click(form.findViewById(R.id.mDispatchConfrim));
+        waitForToast("请选择订单");
+        click(form.findViewById(R.id.mDispatchBillNo));
+        SelectOrderActivity order = picker(this, form, SelectOrderActivity.class);
+        ((EditText) order.findViewById(R.id.mSelectOrderKeyword)).setText("DD20261216003");
+        click(order.findViewById(R.id.mSelectOrderKeywordSearch));
+        pick(order.findViewById(R.id.mSelectOrderRcy), 0);
+        answer(form, order);
+        assertEquals("DD20261216003", ((TextView) form.findViewById(R.id.mDispatchBillNo)).getText().toString());
+        assertEquals("我来拉货(疏港)", ((TextView) form.findViewById(R.id.mDispatchYWType)).getText().toString());
+
+        click(form.findViewById(R.id.mDispatchDriverName));
+        DriverActivity drivers = picker(this, form, DriverActivity.class);
+        pick(drivers.findViewById(R.id.mDriverRcy), 0);
+        answer(form, drivers);
+        click(form.findViewById(R.id.mDispatchConfrim));
+        waitForToast("请选择车号");
+        click(form.findViewById(R.id.mDispatchCarsName));
+        CarActivity cars = picker(this, form, CarActivity.class);
+        searchCar(cars);
+        pick(cars.findViewById(R.id.mCarRcy), 0);
+        answer(form, cars);
+        click(form.findViewById(R.id.mDispatchConfrim));
+        waitFor(form::isFinishing);
+        plansTab.onActivityResult(1200, shadowOf(form).getResultCode(), null);
+        waitFor(() -> orders().size() == 1 && "张师傅".equals(orders().get(0).DRIVERSNAME));
+
+        // the driver sees it too
+        home = loginAs("driver");
+        waitFor(() -> orders().size() == 1);
+    }
+
+    @Test
+    public void dispatchNeedsTheServersPermission() {
+        plans("shipper");
+        server.data.getAsJsonArray("users").get(2).getAsJsonObject().addProperty("CATEGORY", "2");
+        click(home.findViewById(R.id.mHomeFragmentDispatch));
+        waitForToast("当前用户没有派车权限");
+    }
+}
