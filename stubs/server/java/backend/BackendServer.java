@@ -57,9 +57,7 @@ public class BackendServer {
         // the user's cars
         routes.put("/bd/bd_Car/GetPageList", (p, u) -> page(array(data, "cars"), p, filter("USERID", p.getOrDefault("userId", "-"))));
         PlanRoutes.register(this);
-        // transport orders (运单) the user may see
-        routes.put("/common/assignplan/GetPageList",
-                (p, u) -> page(array(data, "orders"), p, filter("VISIBLE", "," + need(u).get("USERID").getAsString() + ",")));
+        OrderRoutes.register(this);
         // weigh bills of the logged-in user
         routes.put("/wb/weighbill/GetPageList",
                 (p, u) -> page(array(data, "weighs"), p, filter("USERID", need(u).get("USERID").getAsString())));
