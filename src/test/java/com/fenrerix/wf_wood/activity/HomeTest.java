@@ -111,7 +111,8 @@ public class HomeTest extends AppTestSupport {
         home.onBackPressed();
         assertTrue(nextStarted().hasCategory(Intent.CATEGORY_HOME));
 
-        App.startTrace("P1", "", "d", "c", "s", "r", "m", TraceStartType.Start);
+        grantAll();
+        App.updateTrace("P1", "", "d", "c", "s", "r", "m", TraceStartType.AutoRestart);
         runStartedServices();
         assertTrue(App.isServiceRunning());
         home.onBackPressed();

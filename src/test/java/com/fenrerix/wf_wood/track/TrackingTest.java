@@ -22,11 +22,14 @@ import com.fenrerix.wf_wood.AppTestSupport;
 import com.fenrerix.wf_wood.R;
 import com.fenrerix.wf_wood.activity.HomeActivity;
 import com.fenrerix.wf_wood.activity.LoginPasdActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenrerix.wf_wood.app.App;
+import com.fenrerix.wf_wood.bean.OrderBean;
 import com.fenrerix.wf_wood.fragment.OrderFragment;
 import com.fenrerix.wf_wood.widget.AppDialog;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +50,10 @@ public class TrackingTest extends AppTestSupport {
     }
 
     private View orderRow() {
-        home = loginAs("driver");
-        runStartedServices();
+        if (home == null) {
+            home = loginAs("driver");
+            runStartedServices();
+        }
         View orders = fragment(OrderFragment.class).getView();
         CommonTabLayout tabs = orders.findViewById(R.id.mOrderFragmentTabLayout);
         click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
@@ -127,7 +132,14 @@ public class TrackingTest extends AppTestSupport {
         startTransport();
         waitFor(() -> !order.get("TRANSSTIME").getAsString().isEmpty());
         order.addProperty("SIGN_BLOCK", "磅单未完成");
-        View row = orderRow();
+        // pull to refresh, as the driver does, so the row holds its start time
+        View orders = fragment(OrderFragment.class).getView();
+        ((SmartRefreshLayout) orders.findViewById(R.id.mOrderRefreshLayout)).autoRefresh();
+        RecyclerView rcy = orders.findViewById(R.id.mOrderRcy);
+        waitFor(() -> rcy.getAdapter().getItemCount() == 1
+                && !((OrderBean.Order) ((BaseQuickAdapter<?, ?>) rcy.getAdapter()).getItem(0)).TRANSSTIME.isEmpty());
+        layout(rcy);
+        View row = rcy.getChildAt(0);
         click(row.findViewById(R.id.mItemOrderSign));
         confirm();
         waitForToast("磅单未完成");
