@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.fenrerix.wf_wood.activity.HomeActivity;
 import com.fenrerix.wf_wood.activity.LoginPasdActivity;
+import com.fenrerix.wf_wood.app.App;
 import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.service.DaemonService;
 import com.lzy.okgo.OkGo;
@@ -63,6 +64,8 @@ public abstract class AppTestSupport {
         // so are the event bus with the subscribers of earlier tests, and the running transport
         reset(EventBus.class, "defaultInstance");
         reset(DaemonService.class, "tracePlan");
+        App.order = null;
+        App.inOrder = null;
         useServer(server, app);
     }
 
