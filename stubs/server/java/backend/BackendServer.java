@@ -58,6 +58,7 @@ public class BackendServer {
         routes.put("/bd/bd_Car/GetPageList", (p, u) -> page(array(data, "cars"), p, filter("USERID", p.getOrDefault("userId", "-"))));
         PlanRoutes.register(this);
         OrderRoutes.register(this);
+        MineRoutes.register(this);
         // weigh bills of the logged-in user
         routes.put("/wb/weighbill/GetPageList",
                 (p, u) -> page(array(data, "weighs"), p, filter("USERID", need(u).get("USERID").getAsString())));

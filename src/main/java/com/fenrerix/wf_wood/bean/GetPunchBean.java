@@ -1,6 +1,9 @@
 package com.fenrerix.wf_wood.bean;
 
+import java.util.List;
+
 public class GetPunchBean {
+    public List<PunchInfo> rows;
 
     public static class PunchInfo {
         public String SIGN_IN_TIME;

@@ -1,6 +1,9 @@
 package com.fenrerix.wf_wood.bean;
 
+import java.util.List;
+
 public class JPushBean {
+    public List<JPushMessage> rows;
 
     public static class JPushMessage {
         public String TITLE;

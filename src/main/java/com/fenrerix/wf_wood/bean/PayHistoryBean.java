@@ -1,6 +1,9 @@
 package com.fenrerix.wf_wood.bean;
 
+import java.util.List;
+
 public class PayHistoryBean {
+    public List<ResultBean> rows;
 
     public static class ResultBean {
         public String BILLNO;

@@ -1,17 +1,16 @@
 package com.fenrerix.wf_wood.activity.mine;
 
-import android.os.Bundle;
-
-import com.fenrerix.wf_wood.R;
-import com.fenrerix.wf_wood.activity.BaseActivity;
-
 /**
- * 罚款记录
+ * 罚款记录：支付记录中类型为罚款的
  */
-public class FakuanHistoryActivity extends BaseActivity {
+public class FakuanHistoryActivity extends PayHistoryActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_fakuan_history);
+    protected String title() {
+        return "罚款记录";
+    }
+
+    @Override
+    protected String payType() {
+        return "2";
     }
 }
