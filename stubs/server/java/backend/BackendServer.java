@@ -40,6 +40,8 @@ public class BackendServer {
     private final HttpServer server;
     final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** Uploaded files by their path. */
+    public final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     public final JsonObject data;
 
     public BackendServer(int port) throws IOException {
@@ -54,10 +56,9 @@ public class BackendServer {
         routes.put("/ba/baseDataItemDetail/GetDictionaryByType",
                 (p, u) -> result(array(data.getAsJsonObject("dictionary"), p.getOrDefault("typeName", ""))));
         TransferRoutes.register(this);
-        // the user's cars
-        routes.put("/bd/bd_Car/GetPageList", (p, u) -> page(array(data, "cars"), p, filter("USERID", p.getOrDefault("userId", "-"))));
         PlanRoutes.register(this);
         OrderRoutes.register(this);
+        CarRoutes.register(this);
         MineRoutes.register(this);
         // weigh bills of the logged-in user
         routes.put("/wb/weighbill/GetPageList",
@@ -153,7 +154,13 @@ public class BackendServer {
         try {
             Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
             if ("POST".equals(ex.getRequestMethod())) {
-                params.putAll(parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                byte[] body = ex.getRequestBody().readAllBytes();
+                if (type != null && type.startsWith("multipart/form-data")) {
+                    params.putAll(multipart(body, type.substring(type.indexOf("boundary=") + 9)));
+                } else {
+                    params.putAll(parse(new String(body, StandardCharsets.UTF_8)));
+                }
             }
             String token = ex.getRequestHeaders().getFirst("Authorization");
             if (token == null) {
@@ -187,6 +194,29 @@ public class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Form fields of a multipart body; an uploaded file is kept and its field gets its path. */
+    Map<String, String> multipart(byte[] body, String boundary) {
+        Map<String, String> m = new LinkedHashMap<>();
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary)) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4, part.length() - 2);
+            String name = head.replaceAll("(?s).*?\\bname=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=")) {
+                String path = "/upload/" + UUID.randomUUID() + ".jpg";
+                uploads.put(path, value.getBytes(StandardCharsets.ISO_8859_1));
+                m.put(name, path);
+            } else {
+                m.put(name, new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return m;
     }
 
     static Map<String, String> parse(String s) {

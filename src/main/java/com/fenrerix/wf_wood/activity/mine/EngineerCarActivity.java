@@ -2,16 +2,13 @@ package com.fenrerix.wf_wood.activity.mine;
 
 import android.os.Bundle;
 
-import com.fenrerix.wf_wood.R;
-import com.fenrerix.wf_wood.activity.BaseActivity;
-
 /**
- * 工程车辆
+ * 工程车辆：车辆列表的工程车模式
  */
-public class EngineerCarActivity extends BaseActivity {
+public class EngineerCarActivity extends CarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        getIntent().putExtra("engineer", true);
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_engineer_car);
     }
 }
