@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +20,7 @@ import com.fenrerix.wf_wood.activity.BaseActivity;
 import com.fenrerix.wf_wood.bean.DriverBean;
 import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.global.AppCallback;
+import com.fenrerix.wf_wood.util.T;
 import com.fenrerix.wf_wood.util.UiUtils;
 import com.lzy.okgo.OkGo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -100,10 +104,46 @@ public class DriverActivity extends BaseActivity {
                 });
     }
 
-    @OnClick({R.id.mDriverBack, R.id.mDriverSearch})
+    // 添加司机：姓名、手机号、身份证号
+    private void showAddDialog() {
+        final LinearLayout form = new LinearLayout(this);
+        form.setOrientation(LinearLayout.VERTICAL);
+        final String[] hints = {"姓名", "手机号", "身份证号"};
+        for (String hint : hints) {
+            EditText field = new EditText(this);
+            field.setHint(hint);
+            form.addView(field);
+        }
+        new AlertDialog.Builder(this).setTitle("添加司机").setView(form).setNegativeButton("取消", null)
+                .setPositiveButton("确定", (dialog, which) -> {
+                    String[] values = new String[3];
+                    for (int i = 0; i < 3; i++) {
+                        values[i] = UiUtils.getText((EditText) form.getChildAt(i)).trim();
+                        if (values[i].isEmpty()) {
+                            T.show("请输入" + hints[i]);
+                            return;
+                        }
+                    }
+                    OkGo.<String>post(Api.SERVER_IP + "/bd/bd_drivers/Save")
+                            .params("VNAME", values[0])
+                            .params("MOBILE", values[1])
+                            .params("IDCARD", values[2])
+                            .execute(new AppCallback(this, "正在保存") {
+                                @Override
+                                public void onSuccessCallback(String body) {
+                                    T.show("添加成功");
+                                    load();
+                                }
+                            });
+                }).show();
+    }
+
+    @OnClick({R.id.mDriverBack, R.id.mDriverSearch, R.id.mDriverAdd})
     public void onClick(View view) {
         if (view.getId() == R.id.mDriverBack) {
             finish();
+        } else if (view.getId() == R.id.mDriverAdd) {
+            showAddDialog();
         } else {
             load();
         }

@@ -25,6 +25,8 @@ public class DriverActivity_ViewBinding implements Unbinder {
 
   private View mDriverSearchView;
 
+  private View mDriverAddView;
+
   @UiThread
   public DriverActivity_ViewBinding(DriverActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -55,6 +57,14 @@ public class DriverActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.mDriverAdd, "method 'onClick'");
+    mDriverAddView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
   }
 
   @Override
@@ -74,5 +84,8 @@ public class DriverActivity_ViewBinding implements Unbinder {
 
     mDriverSearchView.setOnClickListener(null);
     mDriverSearchView = null;
+
+    mDriverAddView.setOnClickListener(null);
+    mDriverAddView = null;
   }
 }

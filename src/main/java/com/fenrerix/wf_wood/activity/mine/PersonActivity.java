@@ -1,17 +1,16 @@
 package com.fenrerix.wf_wood.activity.mine;
 
-import android.os.Bundle;
-
-import com.fenrerix.wf_wood.R;
-import com.fenrerix.wf_wood.activity.BaseActivity;
-
 /**
- * 个人车队
+ * 个人车队：司机已加入的车队（已同意的人员邀请）
  */
-public class PersonActivity extends BaseActivity {
+public class PersonActivity extends InvitePersonActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_person);
+    protected String title() {
+        return "个人车队";
+    }
+
+    @Override
+    protected String status() {
+        return "1";
     }
 }
