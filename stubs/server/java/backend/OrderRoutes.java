@@ -37,6 +37,18 @@ class OrderRoutes {
             }
             return ok();
         });
+        // sign-in at the site with the device position
+        s.routes.put("/pd/sys_appointmen/UpdateStatus", (p, u) -> {
+            JsonObject order = TransferRoutes.find(array(data, "orders"), "BILLNO", p.get("keyValue"));
+            order.addProperty("SIGNIN", p.get("WLONG") + "," + p.get("WLATI"));
+            order.addProperty("SIGNINTIME", TransferRoutes.now());
+            return ok();
+        });
+        // the route images of an order
+        s.routes.put("/ts/ts_navigation/QueryUrlByAsspId", (p, u) -> {
+            JsonObject order = TransferRoutes.find(array(data, "orders"), "BILLNO", p.get("asspId"));
+            return result(order.has("ROUTE_IMGS") ? order.get("ROUTE_IMGS") : new JsonArray());
+        });
         s.routes.put("/ts/ts_trace/AddPoint", (p, u) -> {
             JsonObject order = TransferRoutes.find(array(data, "orders"), "BILLNO", p.get("keyValue"));
             if (!order.has("TRACE")) {

@@ -377,7 +377,7 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener, 
             map.put("MATERIALNAME", materialName);
         }
         if (!StringUtils.isTrimEmpty(sendCompany)) {
-            map.put("SUPPLIERNAME ", sendCompany);
+            map.put("SUPPLIERNAME", sendCompany);
         }
         if (!StringUtils.isTrimEmpty(yfCompany)) {
             map.put("TRAFFICCOMPANYNAME", yfCompany);

@@ -25,6 +25,7 @@ import com.fenrerix.wf_wood.activity.mine.CarActivity;
 import com.fenrerix.wf_wood.activity.mine.DriverActivity;
 import com.fenrerix.wf_wood.bean.OrderBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +89,13 @@ public class DispatchTabTest extends AppTestSupport {
         click(list.getChildAt(position));
     }
 
+    /** Confirms the drawer once the list is idle: a refresh that is still finishing ignores a new one. */
+    private void confirmDrawer() {
+        SmartRefreshLayout refresh = home.findViewById(R.id.mHomeFragmentRefreshLayout);
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        click(home.findViewById(R.id.mHomeDrawerConfrim));
+    }
+
     @Test
     public void planListPagesFiltersClearsAndShowsEmptyAndError() {
         RecyclerView rcy = plans("dispatcher");
@@ -99,22 +107,22 @@ public class DispatchTabTest extends AppTestSupport {
         RecyclerView types = home.findViewById(R.id.mHomeDrawerRcy);
         layout(types);
         click(types.getChildAt(2));
-        click(home.findViewById(R.id.mHomeDrawerConfrim));
+        confirmDrawer();
         waitFor(() -> rcy.getAdapter().getItemCount() == 10);
         ((EditText) home.findViewById(R.id.mHomeDrawerReceivedCustomer)).setText("港达");
-        click(home.findViewById(R.id.mHomeDrawerConfrim));
+        confirmDrawer();
         waitFor(() -> rcy.getAdapter().getItemCount() == 5);
 
         click(home.findViewById(R.id.mHomeDrawerClear));
-        click(home.findViewById(R.id.mHomeDrawerConfrim));
+        confirmDrawer();
         waitFor(() -> rcy.getAdapter().getItemCount() == 30);
 
         MultipleStatusView status = home.findViewById(R.id.mHomeFragmentStatusView);
         ((EditText) home.findViewById(R.id.mHomeDrawerPlanNumber)).setText("none");
-        click(home.findViewById(R.id.mHomeDrawerConfrim));
+        confirmDrawer();
         waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
         server.stop();
-        click(home.findViewById(R.id.mHomeDrawerConfrim));
+        confirmDrawer();
         waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
     }
 
