@@ -9,8 +9,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.CacheDoubleUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -19,6 +22,7 @@ import com.fenrerix.wf_wood.activity.LoginPasdActivity;
 import com.fenrerix.wf_wood.app.App;
 import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.service.DaemonService;
+import com.flyco.tablayout.CommonTabLayout;
 import com.lzy.okgo.OkGo;
 
 import org.greenrobot.eventbus.EventBus;
@@ -121,6 +125,30 @@ public abstract class AppTestSupport {
         ((TextView) login.findViewById(R.id.mLoginPassword)).setText("123456");
         click(login.findViewById(R.id.mLoginPasdBtn));
         return launch(HomeActivity.class, nextStarted());
+    }
+
+    /** Taps a row of the Mine tab, as the signed-in user, and runs the screen it opens. */
+    protected Activity openFromMine(String account, int row) throws Exception {
+        grantAll();
+        HomeActivity home = loginAs(account);
+        CommonTabLayout tabs = home.findViewById(R.id.mHomeBottomTabLayout);
+        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(tabs.getTabCount() - 1));
+        click(home.findViewById(row));
+        return started();
+    }
+
+    /** Runs the next screen that the app starts. */
+    protected Activity started() throws Exception {
+        Intent intent = nextStarted();
+        return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Waits for the list to hold count rows and lays it out. */
+    public static RecyclerView list(Activity screen, int id, int count) {
+        RecyclerView rcy = screen.findViewById(id);
+        waitFor(() -> rcy.getAdapter().getItemCount() == count);
+        layout(rcy);
+        return rcy;
     }
 
     /** A click as a person makes it: ButterKnife's debounce reopens once the main looper runs. */

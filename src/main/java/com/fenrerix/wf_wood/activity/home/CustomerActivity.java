@@ -71,14 +71,7 @@ public class CustomerActivity extends BaseActivity {
                 .execute(new AppCallback(this, null) {
                     @Override
                     public void onSuccessCallback(String body) {
-                        data.clear();
-                        data.addAll(GsonUtils.fromJson(body, SendUnitBean.class).rows);
-                        mAdapter.notifyDataSetChanged();
-                        if (data.isEmpty()) {
-                            mStatusView.showEmpty();
-                        } else {
-                            mStatusView.showContent();
-                        }
+                        UiUtils.showList(data, GsonUtils.fromJson(body, SendUnitBean.class).rows, mAdapter, mStatusView);
                     }
 
                     @Override

@@ -74,14 +74,7 @@ public class CarSearchActivity extends BaseActivity {
                 .execute(new AppCallback(this, "正在查询") {
                     @Override
                     public void onSuccessCallback(String body) {
-                        data.clear();
-                        data.addAll(GsonUtils.fromJson(body, CarBean.class).rows);
-                        mAdapter.notifyDataSetChanged();
-                        if (data.isEmpty()) {
-                            mStatusView.showEmpty();
-                        } else {
-                            mStatusView.showContent();
-                        }
+                        UiUtils.showList(data, GsonUtils.fromJson(body, CarBean.class).rows, mAdapter, mStatusView);
                     }
                 });
     }

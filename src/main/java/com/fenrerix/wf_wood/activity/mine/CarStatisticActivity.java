@@ -17,6 +17,7 @@ import com.fenrerix.wf_wood.global.AppCallback;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.fenrerix.wf_wood.util.UiUtils;
 import com.lzy.okgo.OkGo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -69,16 +70,11 @@ public class CarStatisticActivity extends BaseActivity {
                 .execute(new AppCallback(this, null) {
                     @Override
                     public void onSuccessCallback(String body) {
-                        data.clear();
+                        List<JsonObject> rows = new ArrayList<>();
                         for (JsonElement row : JsonParser.parseString(body).getAsJsonObject().getAsJsonArray("rows")) {
-                            data.add(row.getAsJsonObject());
+                            rows.add(row.getAsJsonObject());
                         }
-                        mAdapter.notifyDataSetChanged();
-                        if (data.isEmpty()) {
-                            mStatusView.showEmpty();
-                        } else {
-                            mStatusView.showContent();
-                        }
+                        UiUtils.showList(data, rows, mAdapter, mStatusView);
                     }
 
                     @Override

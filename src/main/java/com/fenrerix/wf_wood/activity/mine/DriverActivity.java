@@ -86,14 +86,7 @@ public class DriverActivity extends BaseActivity {
                 .execute(new AppCallback(this, null) {
                     @Override
                     public void onSuccessCallback(String body) {
-                        data.clear();
-                        data.addAll(GsonUtils.fromJson(body, DriverBean.class).rows);
-                        mAdapter.notifyDataSetChanged();
-                        if (data.isEmpty()) {
-                            mStatusView.showEmpty();
-                        } else {
-                            mStatusView.showContent();
-                        }
+                        UiUtils.showList(data, GsonUtils.fromJson(body, DriverBean.class).rows, mAdapter, mStatusView);
                     }
 
                     @Override

@@ -18,6 +18,7 @@ import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.global.AppCallback;
 import com.fenrerix.wf_wood.util.T;
 import com.lxj.xpopup.XPopup;
+import com.fenrerix.wf_wood.util.UiUtils;
 import com.lzy.okgo.OkGo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -87,14 +88,7 @@ public class InviteCarActivity extends BaseActivity {
                 .execute(new AppCallback(this, null) {
                     @Override
                     public void onSuccessCallback(String body) {
-                        data.clear();
-                        data.addAll(GsonUtils.fromJson(body, InviteBean.class).rows);
-                        mAdapter.notifyDataSetChanged();
-                        if (data.isEmpty()) {
-                            mStatusView.showEmpty();
-                        } else {
-                            mStatusView.showContent();
-                        }
+                        UiUtils.showList(data, GsonUtils.fromJson(body, InviteBean.class).rows, mAdapter, mStatusView);
                     }
 
                     @Override

@@ -14,6 +14,7 @@ import com.fenrerix.wf_wood.adapter.PayHistoryAdapter;
 import com.fenrerix.wf_wood.bean.PayHistoryBean;
 import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.global.AppCallback;
+import com.fenrerix.wf_wood.util.UiUtils;
 import com.lzy.okgo.OkGo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -59,14 +60,7 @@ public class PayHistoryActivity extends BaseActivity {
                 .execute(new AppCallback(this, null) {
                     @Override
                     public void onSuccessCallback(String body) {
-                        data.clear();
-                        data.addAll(GsonUtils.fromJson(body, PayHistoryBean.class).rows);
-                        mAdapter.notifyDataSetChanged();
-                        if (data.isEmpty()) {
-                            mStatusView.showEmpty();
-                        } else {
-                            mStatusView.showContent();
-                        }
+                        UiUtils.showList(data, GsonUtils.fromJson(body, PayHistoryBean.class).rows, mAdapter, mStatusView);
                     }
 
                     @Override

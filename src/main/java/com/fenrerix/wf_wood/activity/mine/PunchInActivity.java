@@ -19,6 +19,7 @@ import com.fenrerix.wf_wood.global.AppCallback;
 import com.fenrerix.wf_wood.track.listener.AppLocationListener;
 import com.fenrerix.wf_wood.util.LocationUtil;
 import com.fenrerix.wf_wood.util.T;
+import com.fenrerix.wf_wood.util.UiUtils;
 import com.lzy.okgo.OkGo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -83,14 +84,7 @@ public class PunchInActivity extends BaseActivity implements AppLocationListener
                 .execute(new AppCallback(this, null) {
                     @Override
                     public void onSuccessCallback(String body) {
-                        data.clear();
-                        data.addAll(GsonUtils.fromJson(body, GetPunchBean.class).rows);
-                        mAdapter.notifyDataSetChanged();
-                        if (data.isEmpty()) {
-                            mStatusView.showEmpty();
-                        } else {
-                            mStatusView.showContent();
-                        }
+                        UiUtils.showList(data, GsonUtils.fromJson(body, GetPunchBean.class).rows, mAdapter, mStatusView);
                     }
 
                     @Override

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.ViewGroup;
@@ -27,7 +26,6 @@ import com.fenrerix.wf_wood.activity.HelpVideoActivity;
 import com.fenrerix.wf_wood.activity.HomeActivity;
 import com.fenrerix.wf_wood.activity.LoginPasdActivity;
 import com.flyco.labelview.LabelView;
-import com.flyco.tablayout.CommonTabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,29 +36,6 @@ import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTestSupport {
-    private HomeActivity home;
-
-    private Activity open(String account, int row) throws Exception {
-        grantAll();
-        home = loginAs(account);
-        CommonTabLayout tabs = home.findViewById(R.id.mHomeBottomTabLayout);
-        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(tabs.getTabCount() - 1));
-        click(home.findViewById(row));
-        return started();
-    }
-
-    private Activity started() throws Exception {
-        Intent intent = nextStarted();
-        return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-    }
-
-    private static RecyclerView list(Activity screen, int id, int count) {
-        RecyclerView rcy = screen.findViewById(id);
-        waitFor(() -> rcy.getAdapter().getItemCount() == count);
-        layout(rcy);
-        return rcy;
-    }
-
     private static void type(Activity screen, int field, String text) {
         ((TextView) screen.findViewById(field)).setText(text);
     }
@@ -88,7 +63,7 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void profileIsShownAndSavingItEndsTheProfilePrompt() throws Exception {
-        Activity base = open("shipper", R.id.mMinePhotoLayout);
+        Activity base = openFromMine("shipper", R.id.mMinePhotoLayout);
         assertTrue(((TextView) base.findViewById(R.id.mFormInfo)).getText().toString().contains("姓名：王货主"));
         assertTrue(promptShown("维护资料"));
         click(((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
@@ -115,7 +90,7 @@ public class AccountTest extends AppTestSupport {
         field.setAccessible(true);
         field.set(null, new Geocoder(app));
         shadowOf((Geocoder) field.get(null)).setFromLocation(Collections.singletonList(place));
-        Activity addresses = open("driver", R.id.mMineCommonAddress);
+        Activity addresses = openFromMine("driver", R.id.mMineCommonAddress);
         type(addresses, R.id.mAddressSearchName, "日照港");
         click(addresses.findViewById(R.id.mAddressSearch));
         list(addresses, R.id.mAddressPoiRcy, 1);
@@ -131,7 +106,7 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void driversAreListedAndAdded() throws Exception {
-        Activity drivers = open("dispatcher", R.id.mMineDriver);
+        Activity drivers = openFromMine("dispatcher", R.id.mMineDriver);
         list(drivers, R.id.mDriverRcy, 2);
         click(drivers.findViewById(R.id.mDriverAdd));
         AlertDialog dialog = (AlertDialog) latestDialog();
@@ -147,11 +122,11 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void fleetAndInvitationsShowTheirStateAndAreAnswered() throws Exception {
-        Activity fleet = open("driver", R.id.mMinePerson);
+        Activity fleet = openFromMine("driver", R.id.mMinePerson);
         RecyclerView joined = list(fleet, R.id.mListRcy, 1);
         assertEquals("已加入", ((LabelView) joined.getChildAt(0).findViewById(R.id.item_group_label)).getText().toString());
 
-        Activity cars = open("driver", R.id.mMineInviteCar);
+        Activity cars = openFromMine("driver", R.id.mMineInviteCar);
         RecyclerView rcy = list(cars, R.id.mListRcy, 1);
         assertEquals("待处理", ((LabelView) rcy.getChildAt(0).findViewById(R.id.mItemLesseeLabe)).getText().toString());
         click(rcy.getChildAt(0));
@@ -163,7 +138,7 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void passwordChangeChecksTheOldOneAndTheRepeat() throws Exception {
-        Activity pasd = open("driver", R.id.mMineSettingPasd);
+        Activity pasd = openFromMine("driver", R.id.mMineSettingPasd);
         type(pasd, R.id.mFormField1, "wrong");
         type(pasd, R.id.mFormField2, "654321");
         type(pasd, R.id.mFormField3, "654320");
@@ -188,7 +163,7 @@ public class AccountTest extends AppTestSupport {
 
     @Test
     public void useNotesOpenTheirFileAndAboutAndHelpOpen() throws Exception {
-        Activity notes = open("driver", R.id.mMineSettingUseNote);
+        Activity notes = openFromMine("driver", R.id.mMineSettingUseNote);
         RecyclerView rcy = notes.findViewById(R.id.mUseNoteRcy);
         waitFor(() -> rcy.getAdapter().getItemCount() == 2);
         layout(rcy);
@@ -197,9 +172,9 @@ public class AccountTest extends AppTestSupport {
         assertEquals("司机操作手册", ((TextView) pdf.findViewById(R.id.mPdfTitle)).getText().toString());
         assertEquals(server.url() + "/doc/driver.pdf", ((android.webkit.WebView) pdf.findViewById(R.id.mPdfWebView)).getUrl());
 
-        Activity about = open("driver", R.id.mMineSettingAbout);
+        Activity about = openFromMine("driver", R.id.mMineSettingAbout);
         assertTrue(((TextView) about.findViewById(R.id.mFormInfo)).getText().toString().contains("v " + AppUtils.getAppVersionName()));
-        Activity help = open("driver", R.id.mMineSettingHelp);
+        Activity help = openFromMine("driver", R.id.mMineSettingHelp);
         assertTrue(help instanceof HelpVideoActivity);
     }
 }

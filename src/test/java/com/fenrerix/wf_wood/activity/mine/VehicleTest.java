@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,8 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenrerix.wf_wood.AppTestSupport;
 import com.fenrerix.wf_wood.R;
-import com.fenrerix.wf_wood.activity.HomeActivity;
-import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -33,27 +30,6 @@ import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class VehicleTest extends AppTestSupport {
-
-    private Activity open(String account, int row) throws Exception {
-        grantAll();
-        HomeActivity home = loginAs(account);
-        CommonTabLayout tabs = home.findViewById(R.id.mHomeBottomTabLayout);
-        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(tabs.getTabCount() - 1));
-        click(home.findViewById(row));
-        return started();
-    }
-
-    private Activity started() throws Exception {
-        Intent intent = nextStarted();
-        return launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
-    }
-
-    private static RecyclerView list(Activity screen, int id, int count) {
-        RecyclerView rcy = screen.findViewById(id);
-        waitFor(() -> rcy.getAdapter().getItemCount() == count);
-        layout(rcy);
-        return rcy;
-    }
 
     private JsonObject car(String plate) {
         for (JsonElement e : server.data.getAsJsonArray("cars")) {
@@ -78,7 +54,7 @@ public class VehicleTest extends AppTestSupport {
 
     @Test
     public void myCarsSearchAndDetail() throws Exception {
-        Activity cars = open("driver", R.id.mMineSettingCar);
+        Activity cars = openFromMine("driver", R.id.mMineSettingCar);
         list(cars, R.id.mCarRcy, 3);
         type(cars, R.id.mCarListSerarchCarNum, "挂");
         click(cars.findViewById(R.id.mCarListSearch));
@@ -90,7 +66,7 @@ public class VehicleTest extends AppTestSupport {
 
     @Test
     public void addingACarChecksThePlateUploadsThePhotoAndListsIt() throws Exception {
-        Activity cars = open("driver", R.id.mMineSettingCar);
+        Activity cars = openFromMine("driver", R.id.mMineSettingCar);
         click(cars.findViewById(R.id.mCarAdd));
         click(latestDialog().findViewById(android.R.id.button1));
         Activity form = started();
@@ -150,7 +126,7 @@ public class VehicleTest extends AppTestSupport {
                 {"EMISSIONNAME", "国五"}, {"CRSPROPNAME", "社会车辆"}, {"ENGINENO", "E1"}, {"VIN", "V1"}, {"POLICYEDATE", "2027-01-01"}, {"RTCNO", "R1"}}) {
             own.addProperty(f[0], f[1]);
         }
-        Activity cars = open("driver", R.id.mMineSettingCar);
+        Activity cars = openFromMine("driver", R.id.mMineSettingCar);
         click(list(cars, R.id.mCarRcy, 3).getChildAt(0));
         Activity detail = started();
         click(detail.findViewById(R.id.mCarDetailEdit));
@@ -180,12 +156,12 @@ public class VehicleTest extends AppTestSupport {
 
     @Test
     public void engineeringCarsAndStatistics() throws Exception {
-        Activity engineer = open("dispatcher", R.id.mMineSettingEngineerCar);
+        Activity engineer = openFromMine("dispatcher", R.id.mMineSettingEngineerCar);
         assertTrue(engineer instanceof EngineerCarActivity);
         RecyclerView rcy = list(engineer, R.id.mCarRcy, 1);
         assertTrue(((TextView) rcy.getChildAt(0).findViewById(R.id.mItemCarNum)).getText().toString().endsWith("鲁A00888"));
 
-        Activity statistics = open("dispatcher", R.id.mMineCarStatistics);
+        Activity statistics = openFromMine("dispatcher", R.id.mMineCarStatistics);
         RecyclerView customers = list(statistics, R.id.mListRcy, 1);
         assertEquals("林木贸易  |  车辆 1  |  运单 1", ((TextView) customers.getChildAt(0).findViewById(R.id.mItemCommonText)).getText().toString());
         click(customers.getChildAt(0));
@@ -198,7 +174,7 @@ public class VehicleTest extends AppTestSupport {
     @Test
     public void boundCarIsTheOneTheGrabCheckFinds() throws Exception {
         server.data.getAsJsonArray("users").get(0).getAsJsonObject().remove("DY_CAR");
-        Activity bind = open("driver", R.id.mMineSettingDYBindCar);
+        Activity bind = openFromMine("driver", R.id.mMineSettingDYBindCar);
         waitFor(() -> "未绑定车辆".equals(((TextView) bind.findViewById(R.id.mDYBindCarName)).getText().toString()));
         click(bind.findViewById(R.id.mDYBindCarSelect));
         Intent request = shadowOf(bind).getNextStartedActivityForResult().intent;
