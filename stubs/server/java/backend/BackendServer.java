@@ -61,6 +61,7 @@ public class BackendServer {
         CarRoutes.register(this);
         MineRoutes.register(this);
         AccountRoutes.register(this);
+        OrderActionRoutes.register(this);
         // weigh bills of the logged-in user
         routes.put("/wb/weighbill/GetPageList",
                 (p, u) -> page(array(data, "weighs"), p, filter("USERID", need(u).get("USERID").getAsString())));

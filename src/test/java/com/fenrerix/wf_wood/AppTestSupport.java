@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -193,6 +194,13 @@ public abstract class AppTestSupport {
         } catch (AssertionError e) {
             throw new AssertionError("expected toast " + text + " but the latest was " + latestToast());
         }
+    }
+
+    /** Picks a row of the list dialog that shows. */
+    public static void chooseInDialog(int index) {
+        waitFor(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().findViewById(android.R.id.list) != null);
+        ListView list = latestDialog().findViewById(android.R.id.list);
+        list.performItemClick(list, index, index);
     }
 
     public static Dialog latestDialog() {

@@ -27,6 +27,7 @@ public class OrderBean {
         public String SORT_DESC;
         public String SENDORGNAME;
         public String SUPPLIERNAME;
+        public String TRAFFICCOMPANYNAME;
         public String WEIGHT_COUNT;
         public String TRANSPORTSTATUS;
         public String PNUM;

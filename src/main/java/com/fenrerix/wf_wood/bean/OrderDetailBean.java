@@ -1,8 +1,12 @@
 package com.fenrerix.wf_wood.bean;
 
+import java.util.List;
+
 public class OrderDetailBean {
+    public ResultBean Result;
 
     public static class ResultBean {
+        public List<DetailsBean> details;
 
         public static class DetailsBean {
             public String PDTLNUM;

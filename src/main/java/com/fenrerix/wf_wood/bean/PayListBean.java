@@ -1,8 +1,10 @@
 package com.fenrerix.wf_wood.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class PayListBean {
+    public List<ResultBean> Result;
 
     public static class ResultBean implements Serializable {
         public String BILLNO;

@@ -1,6 +1,9 @@
 package com.fenrerix.wf_wood.bean;
 
+import java.util.List;
+
 public class TranWeighBean {
+    public List<TranWeigh> rows;
 
     public static class TranWeigh {
         public String PCD_TYPE;

@@ -1,17 +1,16 @@
 package com.fenrerix.wf_wood.activity.order;
 
-import android.os.Bundle;
-
-import com.fenrerix.wf_wood.R;
-import com.fenrerix.wf_wood.activity.BaseActivity;
-
 /**
- * 卸货拍照
+ * 卸货拍照：同装货拍照，照片记在卸货
  */
-public class UnOrderLoadPhotoActivity extends BaseActivity {
+public class UnOrderLoadPhotoActivity extends OrderLoadPhotoActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_un_order_load_photo);
+    protected String title() {
+        return "卸货拍照";
+    }
+
+    @Override
+    protected String photoType() {
+        return "2";
     }
 }

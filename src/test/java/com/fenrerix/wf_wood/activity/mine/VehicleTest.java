@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,9 +42,7 @@ public class VehicleTest extends AppTestSupport {
     /** Chooses an entry of the list popup that a field opens. */
     private static void choose(Activity screen, int field, int index) {
         click(screen.findViewById(field));
-        waitFor(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().findViewById(android.R.id.list) != null);
-        ListView list = latestDialog().findViewById(android.R.id.list);
-        list.performItemClick(list, index, index);
+        chooseInDialog(index);
     }
 
     private static void type(Activity screen, int field, String text) {
