@@ -91,15 +91,23 @@ public class OrderTabTest extends AppTestSupport {
 
     @Test
     public void tabsListByStatusAndTheDrawerFiltersIncludingTheReceivingCustomer() {
+        for (int i = 2; i <= 31; i++) {
+            JsonObject copy = order.deepCopy();
+            copy.addProperty("BILLNO", "YD202612160" + i);
+            server.data.getAsJsonArray("orders").add(copy);
+        }
         open("driver", 1);
-        list(1);
+        list(30);
+        assertEquals("总车数：31 车", ((TextView) orders.findViewById(R.id.mWeighTotalCars)).getText().toString());
+        ((SmartRefreshLayout) orders.findViewById(R.id.mOrderRefreshLayout)).autoLoadMore();
+        list(31);
         search(R.id.mOrderDrawerReceivedCustomer, "港达");
         MultipleStatusView status = orders.findViewById(R.id.mOrderStatusView);
         waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
         search(R.id.mOrderDrawerReceivedCustomer, "林木");
-        list(1);
+        list(30);
         click(orders.findViewById(R.id.mOrderDrawerClear));
-        list(1);
+        list(30);
         tab(0);
         waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
         server.stop();
@@ -181,7 +189,12 @@ public class OrderTabTest extends AppTestSupport {
 
     @Test
     public void loadingPhotosAreUploadedAndShownOnceDone() throws Exception {
-        open("driver", 1);
+        order.addProperty("TRANSPORTSTATUS", "2");
+        open("driver", 2);
+        click(list(1).getChildAt(0).findViewById(R.id.mItemOrderSendLoad));
+        waitForToast("该运单未装货拍照");
+        order.addProperty("TRANSPORTSTATUS", "1");
+        tab(1);
         Activity photos = act(R.id.mItemOrderSendLoad);
         click(photos.findViewById(R.id.mLoadPhotoSave));
         waitForToast("请先拍照");
@@ -200,8 +213,6 @@ public class OrderTabTest extends AppTestSupport {
 
         order.addProperty("TRANSPORTSTATUS", "2");
         tab(2);
-        click(list(1).getChildAt(0).findViewById(R.id.mItemOrderUnload));
-        waitForToast("该运单未卸货拍照");
         Activity done = act(R.id.mItemOrderSendLoad);
         assertEquals(View.GONE, done.findViewById(R.id.mLoadPhotoSave).getVisibility());
         list(done, R.id.mLoadPhotoRcy, 1);
