@@ -1,49 +1,27 @@
 package com.fenrerix.wf_wood.activity.mine;
 
 import android.os.Bundle;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.classic.common.MultipleStatusView;
 import com.fenrerix.wf_wood.R;
-import com.fenrerix.wf_wood.activity.BaseActivity;
+import com.fenrerix.wf_wood.activity.CommonListActivity;
 import com.fenrerix.wf_wood.adapter.InviteCarAdapter;
 import com.fenrerix.wf_wood.bean.InviteBean;
 import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.global.AppCallback;
 import com.fenrerix.wf_wood.util.T;
 import com.lxj.xpopup.XPopup;
-import com.fenrerix.wf_wood.util.UiUtils;
 import com.lzy.okgo.OkGo;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.lzy.okgo.request.Request;
 
-import java.util.ArrayList;
 import java.util.List;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 /**
  * 车辆邀请：邀请与其状态；待处理的可同意或拒绝
  */
-public class InviteCarActivity extends BaseActivity {
-    @BindView(R.id.mListTitle)
-    TextView mTitle;
-    @BindView(R.id.mListRcy)
-    RecyclerView rcy;
-    @BindView(R.id.mListStatusView)
-    MultipleStatusView mStatusView;
-    @BindView(R.id.mListRefreshLayout)
-    SmartRefreshLayout mRefresh;
-    protected final List<InviteBean.InviteInfo> data = new ArrayList<>();
-    private BaseQuickAdapter<InviteBean.InviteInfo, BaseViewHolder> mAdapter;
-
+public class InviteCarActivity extends CommonListActivity<InviteBean.InviteInfo> {
     protected String title() {
         return "车辆邀请";
     }
@@ -57,6 +35,7 @@ public class InviteCarActivity extends BaseActivity {
         return "";
     }
 
+    @Override
     protected BaseQuickAdapter<InviteBean.InviteInfo, BaseViewHolder> adapter() {
         return new InviteCarAdapter(R.layout.item_invite_car, data);
     }
@@ -64,39 +43,25 @@ public class InviteCarActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_common_list);
-        ButterKnife.bind(this);
         mTitle.setText(title());
-        rcy.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = adapter();
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             if ("0".equals(data.get(position).CURRSTATUS)) {
                 new XPopup.Builder(this).asCenterList("处理邀请", new String[]{"同意", "拒绝"},
                         (index, text) -> answer(data.get(position), index + 1)).show();
             }
         });
-        rcy.setAdapter(mAdapter);
-        mRefresh.setOnRefreshListener(refreshLayout -> load());
-        mRefresh.setEnableLoadMore(false);
-        load();
     }
 
-    private void load() {
-        OkGo.<String>get(Api.SERVER_IP + "/bd/invite/GetList")
+    @Override
+    protected Request<String, ?> query() {
+        return OkGo.<String>get(Api.SERVER_IP + "/bd/invite/GetList")
                 .params("kind", kind())
-                .params("status", status())
-                .execute(new AppCallback(this, null) {
-                    @Override
-                    public void onSuccessCallback(String body) {
-                        UiUtils.showList(data, GsonUtils.fromJson(body, InviteBean.class).rows, mAdapter, mStatusView);
-                    }
+                .params("status", status());
+    }
 
-                    @Override
-                    public void onFinish() {
-                        super.onFinish();
-                        mRefresh.finishRefresh();
-                    }
-                });
+    @Override
+    protected List<InviteBean.InviteInfo> rows(String body) {
+        return GsonUtils.fromJson(body, InviteBean.class).rows;
     }
 
     // 1 同意，2 拒绝
@@ -111,10 +76,5 @@ public class InviteCarActivity extends BaseActivity {
                         load();
                     }
                 });
-    }
-
-    @OnClick(R.id.mListBack)
-    public void onBack() {
-        finish();
     }
 }

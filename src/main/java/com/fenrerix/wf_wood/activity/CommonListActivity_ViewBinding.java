@@ -1,4 +1,4 @@
-package com.fenrerix.wf_wood.activity.order;
+package com.fenrerix.wf_wood.activity;
 
 import android.view.View;
 import android.widget.TextView;
@@ -16,20 +16,20 @@ import butterknife.internal.Utils;
 import com.fenrerix.wf_wood.R;
 
 /**
- * Binds the views of OrderDetailActivity and sends its clicks to the annotated methods.
+ * Binds the views of CommonListActivity and sends its clicks to the annotated methods.
  */
-public class OrderDetailActivity_ViewBinding implements Unbinder {
-  private OrderDetailActivity target;
+public class CommonListActivity_ViewBinding implements Unbinder {
+  private CommonListActivity target;
 
   private View mListBackView;
 
   @UiThread
-  public OrderDetailActivity_ViewBinding(OrderDetailActivity target) {
+  public CommonListActivity_ViewBinding(CommonListActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public OrderDetailActivity_ViewBinding(final OrderDetailActivity target, View source) {
+  public CommonListActivity_ViewBinding(final CommonListActivity target, View source) {
     this.target = target;
 
     View view;
@@ -50,7 +50,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    OrderDetailActivity target = this.target;
+    CommonListActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
