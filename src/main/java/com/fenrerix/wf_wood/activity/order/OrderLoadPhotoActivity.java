@@ -66,6 +66,7 @@ public class OrderLoadPhotoActivity extends BaseActivity {
             return;
         }
         // 第一格是添加按钮
+        mAddress.append("\n点第一格添加照片");
         AddPhotoBean add = new AddPhotoBean();
         add.uri = Uri.parse("android.resource://" + getPackageName() + "/" + R.mipmap.ic_photo_add);
         add.isFirst = true;
