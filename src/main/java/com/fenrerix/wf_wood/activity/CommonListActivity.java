@@ -10,8 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.classic.common.MultipleStatusView;
 import com.fenrerix.wf_wood.R;
-import com.fenrerix.wf_wood.global.AppCallback;
-import com.fenrerix.wf_wood.util.UiUtils;
+import com.fenrerix.wf_wood.global.ListCallback;
 import com.lzy.okgo.request.Request;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -57,16 +56,10 @@ public abstract class CommonListActivity<T> extends BaseActivity {
     }
 
     protected void load() {
-        query().execute(new AppCallback(this, null) {
+        query().execute(new ListCallback<T>(this, data, rcy, mStatusView, mRefresh) {
             @Override
-            public void onSuccessCallback(String body) {
-                UiUtils.showList(data, rows(body), rcy.getAdapter(), mStatusView);
-            }
-
-            @Override
-            public void onFinish() {
-                super.onFinish();
-                mRefresh.finishRefresh();
+            protected List<? extends T> rows(String body) {
+                return CommonListActivity.this.rows(body);
             }
         });
     }

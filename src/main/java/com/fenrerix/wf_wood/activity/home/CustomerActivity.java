@@ -15,7 +15,7 @@ import com.fenrerix.wf_wood.activity.BaseActivity;
 import com.fenrerix.wf_wood.adapter.SendUnitAdapter;
 import com.fenrerix.wf_wood.bean.SendUnitBean;
 import com.fenrerix.wf_wood.global.Api;
-import com.fenrerix.wf_wood.global.AppCallback;
+import com.fenrerix.wf_wood.global.ListCallback;
 import com.fenrerix.wf_wood.util.UiUtils;
 import com.lzy.okgo.OkGo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -68,16 +68,10 @@ public class CustomerActivity extends BaseActivity {
                 .params("queryJson", GsonUtils.toJson(Collections.singletonMap("VNAME", UiUtils.getText(mSearchName))))
                 .params("page", 1)
                 .params("rows", 100)
-                .execute(new AppCallback(this, null) {
+                .execute(new ListCallback<SendUnitBean.SendUnit>(this, data, rcy, mStatusView, mRefresh) {
                     @Override
-                    public void onSuccessCallback(String body) {
-                        UiUtils.showList(data, GsonUtils.fromJson(body, SendUnitBean.class).rows, mAdapter, mStatusView);
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        super.onFinish();
-                        mRefresh.finishRefresh();
+                    protected List<SendUnitBean.SendUnit> rows(String body) {
+                        return GsonUtils.fromJson(body, SendUnitBean.class).rows;
                     }
                 });
     }

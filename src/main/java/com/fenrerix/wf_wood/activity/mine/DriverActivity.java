@@ -20,6 +20,7 @@ import com.fenrerix.wf_wood.activity.BaseActivity;
 import com.fenrerix.wf_wood.bean.DriverBean;
 import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.global.AppCallback;
+import com.fenrerix.wf_wood.global.ListCallback;
 import com.fenrerix.wf_wood.util.T;
 import com.fenrerix.wf_wood.util.UiUtils;
 import com.lzy.okgo.OkGo;
@@ -83,16 +84,10 @@ public class DriverActivity extends BaseActivity {
                 .params("queryJson", GsonUtils.toJson(Collections.singletonMap("VNAME", UiUtils.getText(mSearchName))))
                 .params("page", 1)
                 .params("rows", 100)
-                .execute(new AppCallback(this, null) {
+                .execute(new ListCallback<DriverBean.Driver>(this, data, rcy, mStatusView, mRefresh) {
                     @Override
-                    public void onSuccessCallback(String body) {
-                        UiUtils.showList(data, GsonUtils.fromJson(body, DriverBean.class).rows, mAdapter, mStatusView);
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        super.onFinish();
-                        mRefresh.finishRefresh();
+                    protected List<DriverBean.Driver> rows(String body) {
+                        return GsonUtils.fromJson(body, DriverBean.class).rows;
                     }
                 });
     }

@@ -16,10 +16,10 @@ import com.fenrerix.wf_wood.adapter.PunchHistoryAdapter;
 import com.fenrerix.wf_wood.bean.GetPunchBean;
 import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.global.AppCallback;
+import com.fenrerix.wf_wood.global.ListCallback;
 import com.fenrerix.wf_wood.track.listener.AppLocationListener;
 import com.fenrerix.wf_wood.util.LocationUtil;
 import com.fenrerix.wf_wood.util.T;
-import com.fenrerix.wf_wood.util.UiUtils;
 import com.lzy.okgo.OkGo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -81,16 +81,10 @@ public class PunchInActivity extends BaseActivity implements AppLocationListener
 
     private void load() {
         OkGo.<String>get(Api.SERVER_IP + "/sys/punch/GetList")
-                .execute(new AppCallback(this, null) {
+                .execute(new ListCallback<GetPunchBean.PunchInfo>(this, data, rcy, mStatusView, mRefresh) {
                     @Override
-                    public void onSuccessCallback(String body) {
-                        UiUtils.showList(data, GsonUtils.fromJson(body, GetPunchBean.class).rows, mAdapter, mStatusView);
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        super.onFinish();
-                        mRefresh.finishRefresh();
+                    protected List<GetPunchBean.PunchInfo> rows(String body) {
+                        return GsonUtils.fromJson(body, GetPunchBean.class).rows;
                     }
                 });
     }
