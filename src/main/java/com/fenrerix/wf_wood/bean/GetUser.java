@@ -3,22 +3,8 @@ package com.fenrerix.wf_wood.bean;
 public class GetUser {
     public DataBean Result;
 
-    public static class DataBean {
-        public String ENCODE;
-        public String USERID;
-        public String REALNAME;
-        public String CATEGORY;
-        public String ACCOUNT;
-        public String MOBILE;
-        public String DEPARTMENTID;
-        public String DEPARTMENTNAME;
-        public String ORGANIZEID;
-        public String ORGANIZENAME;
-        public String HEADICON;
-        public String IMG_URL_BS;
-        public String IMG_URL_CS;
-        public String ISADDRESS;
-        public String ISINFO;
+    // 登录用户的记录，另带是否电车司机
+    public static class DataBean extends LoginBean.Login {
         public String IS_DC_DRIVER;
     }
 }

@@ -1,32 +1,18 @@
 package com.fenrerix.wf_wood.activity.mine;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.fenrerix.wf_wood.R;
-import com.fenrerix.wf_wood.activity.BaseActivity;
+import com.fenrerix.wf_wood.activity.FormInfoActivity;
 import com.fenrerix.wf_wood.util.YWUtil;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 /**
  * 基本信息：登录用户的资料
  */
-public class PersonBaseActivity extends BaseActivity {
-    @BindView(R.id.mFormTitle)
-    TextView mTitle;
-    @BindView(R.id.mFormInfo)
-    TextView mInfo;
-
+public class PersonBaseActivity extends FormInfoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_form);
-        ButterKnife.bind(this);
         mTitle.setText("基本信息");
         SPUtils sp = SPUtils.getInstance();
         mInfo.setText("姓名：" + sp.getString("zsname")
@@ -35,13 +21,5 @@ public class PersonBaseActivity extends BaseActivity {
                 + "\n手机号：" + sp.getString("MOBILE")
                 + "\n单位：" + sp.getString("orgName")
                 + "\n部门：" + sp.getString("departmentName"));
-        for (int id : new int[]{R.id.mFormField1, R.id.mFormField2, R.id.mFormField3, R.id.mFormSave}) {
-            findViewById(id).setVisibility(View.GONE);
-        }
-    }
-
-    @OnClick(R.id.mFormBack)
-    public void onBack() {
-        finish();
     }
 }

@@ -1,14 +1,11 @@
 package com.fenrerix.wf_wood.activity.order;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.fenrerix.wf_wood.R;
-import com.fenrerix.wf_wood.activity.BaseActivity;
+import com.fenrerix.wf_wood.activity.FormInfoActivity;
 import com.fenrerix.wf_wood.bean.OrderBean;
 import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.global.AppCallback;
@@ -16,28 +13,14 @@ import com.lzy.okgo.OkGo;
 
 import java.util.Collections;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 /**
  * 电车绑定详情：运单当前绑定的电车（VDEF6）和电车司机（VDEF4）
  */
-public class BindCarDetailActivity extends BaseActivity {
-    @BindView(R.id.mFormTitle)
-    TextView mTitle;
-    @BindView(R.id.mFormInfo)
-    TextView mInfo;
-
+public class BindCarDetailActivity extends FormInfoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_form);
-        ButterKnife.bind(this);
         mTitle.setText("电车绑定详情");
-        for (int id : new int[]{R.id.mFormField1, R.id.mFormField2, R.id.mFormField3, R.id.mFormSave}) {
-            findViewById(id).setVisibility(View.GONE);
-        }
         String billNo = ((OrderBean.Order) getIntent().getSerializableExtra("data")).BILLNO;
         OkGo.<String>get(Api.SERVER_IP + Api.getOrderList)
                 .params("queryJson", GsonUtils.toJson(Collections.singletonMap("BILLNO", billNo)))
@@ -50,10 +33,5 @@ public class BindCarDetailActivity extends BaseActivity {
                                 : "电车：" + order.VDEF6 + "\n电车司机：" + order.VDEF4));
                     }
                 });
-    }
-
-    @OnClick(R.id.mFormBack)
-    public void onBack() {
-        finish();
     }
 }

@@ -2,31 +2,19 @@ package com.fenrerix.wf_wood.activity.order;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.fenrerix.wf_wood.R;
-import com.fenrerix.wf_wood.activity.BaseActivity;
+import com.fenrerix.wf_wood.activity.FormInfoActivity;
 import com.fenrerix.wf_wood.bean.CheckInBean;
 import com.fenrerix.wf_wood.bean.OrderBean;
 import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.global.AppCallback;
 import com.lzy.okgo.OkGo;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 /**
  * 入厂登记详情：运单登记过的体温、来源地和联系电话
  */
-public class CheckInDetailActivity extends BaseActivity {
-    @BindView(R.id.mFormTitle)
-    TextView mTitle;
-    @BindView(R.id.mFormInfo)
-    TextView mInfo;
-
+public class CheckInDetailActivity extends FormInfoActivity {
     // 登记须知和运单的司机、车辆；只带运单（"data"）时取运单的
     static String head(Intent intent) {
         OrderBean.Order order = (OrderBean.Order) intent.getSerializableExtra("data");
@@ -40,12 +28,7 @@ public class CheckInDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_form);
-        ButterKnife.bind(this);
         mTitle.setText("入厂登记详情");
-        for (int id : new int[]{R.id.mFormField1, R.id.mFormField2, R.id.mFormField3, R.id.mFormSave}) {
-            findViewById(id).setVisibility(View.GONE);
-        }
         OrderBean.Order order = (OrderBean.Order) getIntent().getSerializableExtra("data");
         OkGo.<String>get(Api.SERVER_IP + "/sd/factory_registration/GetList")
                 .params("keyValue", order != null ? order.BILLNO : getIntent().getStringExtra("BILLNO"))
@@ -60,10 +43,5 @@ public class CheckInDetailActivity extends BaseActivity {
                         mInfo.setText(text);
                     }
                 });
-    }
-
-    @OnClick(R.id.mFormBack)
-    public void onBack() {
-        finish();
     }
 }

@@ -1,12 +1,9 @@
 package com.fenrerix.wf_wood.activity.order;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.fenrerix.wf_wood.R;
-import com.fenrerix.wf_wood.activity.BaseActivity;
+import com.fenrerix.wf_wood.activity.FormInfoActivity;
 import com.fenrerix.wf_wood.bean.BaseDataBean;
 import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.global.AppCallback;
@@ -14,29 +11,15 @@ import com.lzy.okgo.OkGo;
 
 import java.util.List;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 /**
  * 厂区路线：运单类型的厂区路线途经点（名称和经纬度），依次列出。
  * 地图 SDK 在此不可用，这是代替地图的简单画面。
  */
-public class FactoryRouteActivity extends BaseActivity {
-    @BindView(R.id.mFormTitle)
-    TextView mTitle;
-    @BindView(R.id.mFormInfo)
-    TextView mInfo;
-
+public class FactoryRouteActivity extends FormInfoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_form);
-        ButterKnife.bind(this);
         mTitle.setText("厂区路线");
-        for (int id : new int[]{R.id.mFormField1, R.id.mFormField2, R.id.mFormField3, R.id.mFormSave}) {
-            findViewById(id).setVisibility(View.GONE);
-        }
         OkGo.<String>get(Api.SERVER_IP + "/ts/ts_navigation/QueryRouteByAsspId")
                 .params("asspId", getIntent().getStringExtra("billNo"))
                 .params("asspType", getIntent().getStringExtra("PCD_TYPE"))
@@ -52,10 +35,5 @@ public class FactoryRouteActivity extends BaseActivity {
                         mInfo.setText(text);
                     }
                 });
-    }
-
-    @OnClick(R.id.mFormBack)
-    public void onBack() {
-        finish();
     }
 }

@@ -1,39 +1,22 @@
 package com.fenrerix.wf_wood.activity.order;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
-import com.fenrerix.wf_wood.R;
-import com.fenrerix.wf_wood.activity.BaseActivity;
+import com.fenrerix.wf_wood.activity.FormInfoActivity;
 import com.fenrerix.wf_wood.bean.YFBean;
 import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.global.AppCallback;
 import com.lzy.okgo.OkGo;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 /**
  * 运费反馈：运单录入的运费及其反馈
  */
-public class YFInfoActivity extends BaseActivity {
-    @BindView(R.id.mFormTitle)
-    TextView mTitle;
-    @BindView(R.id.mFormInfo)
-    TextView mInfo;
-
+public class YFInfoActivity extends FormInfoActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_form);
-        ButterKnife.bind(this);
         mTitle.setText("运费反馈");
-        for (int id : new int[]{R.id.mFormField1, R.id.mFormField2, R.id.mFormField3, R.id.mFormSave}) {
-            findViewById(id).setVisibility(View.GONE);
-        }
         OkGo.<String>get(Api.SERVER_IP + "/common/assignplan/GetFreight")
                 .params("keyValue", getIntent().getStringExtra("code"))
                 .execute(new AppCallback(this, "正在加载") {
@@ -44,10 +27,5 @@ public class YFInfoActivity extends BaseActivity {
                                 : "运费单价：" + yf.PRICE + " 元/吨\n备注：" + yf.VMEMO + "\n反馈：" + yf.FEEDBACK));
                     }
                 });
-    }
-
-    @OnClick(R.id.mFormBack)
-    public void onBack() {
-        finish();
     }
 }

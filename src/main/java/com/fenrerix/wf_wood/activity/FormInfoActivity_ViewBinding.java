@@ -1,4 +1,4 @@
-package com.fenrerix.wf_wood.activity.order;
+package com.fenrerix.wf_wood.activity;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,20 +13,20 @@ import butterknife.internal.Utils;
 import com.fenrerix.wf_wood.R;
 
 /**
- * Binds the views of BindCarDetailActivity and sends its clicks to the annotated methods.
+ * Binds the views of FormInfoActivity and sends its clicks to the annotated methods.
  */
-public class BindCarDetailActivity_ViewBinding implements Unbinder {
-  private BindCarDetailActivity target;
+public class FormInfoActivity_ViewBinding implements Unbinder {
+  private FormInfoActivity target;
 
   private View mFormBackView;
 
   @UiThread
-  public BindCarDetailActivity_ViewBinding(BindCarDetailActivity target) {
+  public FormInfoActivity_ViewBinding(FormInfoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
   @UiThread
-  public BindCarDetailActivity_ViewBinding(final BindCarDetailActivity target, View source) {
+  public FormInfoActivity_ViewBinding(final FormInfoActivity target, View source) {
     this.target = target;
 
     View view;
@@ -45,7 +45,7 @@ public class BindCarDetailActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    BindCarDetailActivity target = this.target;
+    FormInfoActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
