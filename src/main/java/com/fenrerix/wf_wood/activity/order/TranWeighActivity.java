@@ -26,12 +26,12 @@ public class TranWeighActivity extends CommonListActivity<TranWeighBean.TranWeig
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mTitle.setText("磅单 " + getIntent().getStringExtra("code"));
+        mPdfAdapter = new WeighPdfAdapter(R.layout.item_weigh_pdf, data);
         mTitle.setOnClickListener(v -> rcy.setAdapter(rcy.getAdapter() == mAdapter ? mPdfAdapter : mAdapter));
     }
 
     @Override
     protected BaseQuickAdapter<TranWeighBean.TranWeigh, BaseViewHolder> adapter() {
-        mPdfAdapter = new WeighPdfAdapter(R.layout.item_weigh_pdf, data);
         return new TranWeighAdapter2(R.layout.item_tran_weigh, data);
     }
 
