@@ -25,6 +25,8 @@ import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.service.DaemonService;
 import com.flyco.tablayout.CommonTabLayout;
 import com.lzy.okgo.OkGo;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -150,6 +152,12 @@ public abstract class AppTestSupport {
         waitFor(() -> rcy.getAdapter().getItemCount() == count);
         layout(rcy);
         return rcy;
+    }
+
+    /** Pulls up for the next page once the list is idle: a refresh that is still finishing ignores it. */
+    public static void loadMore(SmartRefreshLayout refresh) {
+        waitFor(() -> refresh.getState() == RefreshState.None);
+        refresh.autoLoadMore();
     }
 
     /** A click as a person makes it: ButterKnife's debounce reopens once the main looper runs. */

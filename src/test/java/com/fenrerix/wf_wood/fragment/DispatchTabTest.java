@@ -101,7 +101,7 @@ public class DispatchTabTest extends AppTestSupport {
         RecyclerView rcy = plans("dispatcher");
         assertEquals(30, rcy.getAdapter().getItemCount());
         SmartRefreshLayout refresh = home.findViewById(R.id.mHomeFragmentRefreshLayout);
-        refresh.autoLoadMore();
+        loadMore(refresh);
         waitFor(() -> rcy.getAdapter().getItemCount() == 31);
 
         RecyclerView types = home.findViewById(R.id.mHomeDrawerRcy);

@@ -99,7 +99,7 @@ public class OrderTabTest extends AppTestSupport {
         open("driver", 1);
         list(30);
         assertEquals("总车数：31 车", ((TextView) orders.findViewById(R.id.mWeighTotalCars)).getText().toString());
-        ((SmartRefreshLayout) orders.findViewById(R.id.mOrderRefreshLayout)).autoLoadMore();
+        loadMore(orders.findViewById(R.id.mOrderRefreshLayout));
         list(31);
         search(R.id.mOrderDrawerReceivedCustomer, "港达");
         MultipleStatusView status = orders.findViewById(R.id.mOrderStatusView);

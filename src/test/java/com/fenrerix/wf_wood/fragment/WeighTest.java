@@ -51,7 +51,7 @@ public class WeighTest extends AppTestSupport {
     public void listPagesAndRowOpensTheDetail() {
         RecyclerView rcy = weighTab();
         assertEquals(10, rcy.getAdapter().getItemCount());
-        ((SmartRefreshLayout) home.findViewById(R.id.mWeighRefreshLayout)).autoLoadMore();
+        loadMore(home.findViewById(R.id.mWeighRefreshLayout));
         waitFor(() -> rcy.getAdapter().getItemCount() == 12);
 
         layout(rcy);

@@ -13,6 +13,8 @@ import com.fenrerix.wf_wood.AppTestSupport;
 import com.fenrerix.wf_wood.R;
 import com.fenrerix.wf_wood.activity.mine.SelectShipperActivity;
 
+import com.lzy.okgo.OkGo;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +31,8 @@ public class PickersTest extends AppTestSupport {
     /** Searches, checks the narrowed count, picks the first row and returns the answer. */
     private Intent searchAndPick(Activity picker, int field, String text, int button, int list, int count) {
         RecyclerView rcy = picker.findViewById(list);
+        // the opening query first: its answer would replace the search's if it came later
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         ((EditText) picker.findViewById(field)).setText(text);
         click(picker.findViewById(button));
         waitFor(() -> rcy.getAdapter().getItemCount() == count);
