@@ -26,7 +26,10 @@ class AccountRoutes {
     static void register(BackendServer s) {
         JsonObject data = s.data;
         s.routes.put("/baseUser/UpdatePassword", (p, u) -> {
-            JsonObject user = need(u);
+            JsonObject user = u != null ? u : s.findUser("ACCOUNT", p.getOrDefault("account", ""));
+            if (user == null) {
+                throw new BackendServer.Failure("账号不存在");
+            }
             if (!user.get("PASSWORD").getAsString().equals(p.get("oldPassword"))) {
                 throw new BackendServer.Failure("原密码错误");
             }

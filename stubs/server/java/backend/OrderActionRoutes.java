@@ -25,6 +25,15 @@ class OrderActionRoutes {
         return o.getAsJsonArray(key);
     }
 
+    static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return String.format("%032X", new java.math.BigInteger(1, digest));
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static void register(BackendServer s) {
         JsonObject data = s.data;
         JsonArray orders = array(data, "orders");
@@ -111,7 +120,21 @@ class OrderActionRoutes {
             if (!"3".equals(due.get("PAY_STATUS").getAsString())) {
                 return result(null);
             }
+            // the reviewed flag, and the WeChat pay fields of a new prepay order, signed (MD5 of the
+            // sorted fields and the merchant key, as WeChat pay signs them)
             JsonObject r = new JsonObject();
+            r.addProperty("appid", data.get("wxAppId").getAsString());
+            r.addProperty("partnerid", data.get("wxPartnerId").getAsString());
+            r.addProperty("prepayid", "wx" + System.currentTimeMillis() + due.get("BILLNO").getAsString());
+            r.addProperty("noncestr", Long.toHexString(new java.util.Random().nextLong()));
+            r.addProperty("package", "Sign=WXPay");
+            r.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            java.util.TreeMap<String, String> sorted = new java.util.TreeMap<>();
+            r.entrySet().forEach(e -> sorted.put(e.getKey(), e.getValue().getAsString()));
+            StringBuilder text = new StringBuilder();
+            sorted.forEach((k, v) -> text.append(k).append('=').append(v).append('&'));
+            text.append("key=").append(data.get("wxKey").getAsString());
+            r.addProperty("sign", md5(text.toString()));
             r.add("VDEF4", due.get("VDEF4"));
             return result(r);
         });

@@ -65,7 +65,7 @@ public class LoginPasdActivity extends BaseActivity {
                 ActivityUtils.startActivity(ServerIpActivity.class);
                 break;
             case R.id.mLoginPasdToPasd:
-                ActivityUtils.startActivity(PasdActivity.class);
+                ActivityUtils.startActivity(new Intent(this, PasdActivity.class).putExtra("account", UiUtils.getText(mPhone).trim()));
                 break;
             case R.id.mLoginBeian:
                 ActivityUtils.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://beian.miit.gov.cn/")));

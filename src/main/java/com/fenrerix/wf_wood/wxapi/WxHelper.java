@@ -14,11 +14,17 @@ import org.greenrobot.eventbus.EventBus;
  * 微信支付
  */
 public class WxHelper {
-    // 预支付单号在 VDEF4，未能调起微信时按失败通知
+    // 用服务器预支付返回的微信支付参数调起支付，未能调起微信时按失败通知
     public static void payWx(PayInfo.ResultBean info) {
-        IWXAPI api = WXAPIFactory.createWXAPI(UiUtils.getContext(), null);
+        IWXAPI api = WXAPIFactory.createWXAPI(UiUtils.getContext(), info.appid);
         PayReq req = new PayReq();
-        req.prepayId = info.VDEF4;
+        req.appId = info.appid;
+        req.partnerId = info.partnerid;
+        req.prepayId = info.prepayid;
+        req.nonceStr = info.noncestr;
+        req.timeStamp = info.timestamp;
+        req.packageValue = info.packageValue;
+        req.sign = info.sign;
         if (!api.sendReq(req)) {
             EventBus.getDefault().post(new PayResultEvent(BaseResp.ErrCode.ERR_COMM));
         }

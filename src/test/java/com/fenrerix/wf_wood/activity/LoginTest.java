@@ -72,4 +72,22 @@ public class LoginTest extends AppTestSupport {
         SPUtils.getInstance().put("SERVER_IP_SETTING", "0");
         assertEquals(View.GONE, launch(LoginPasdActivity.class).mSettingLayout.getVisibility());
     }
+
+    @Test
+    public void passwordChangeFromTheLoginScreenChangesTheTypedAccount() throws Exception {
+        LoginPasdActivity login = launch(LoginPasdActivity.class);
+        login.mPhone.setText("driver");
+        click(login.findViewById(R.id.mLoginPasdToPasd));
+        android.app.Activity pasd = started();
+        ((android.widget.TextView) pasd.findViewById(R.id.mFormField1)).setText("123456");
+        ((android.widget.TextView) pasd.findViewById(R.id.mFormField2)).setText("wood2026");
+        ((android.widget.TextView) pasd.findViewById(R.id.mFormField3)).setText("wood2026");
+        click(pasd.findViewById(R.id.mFormSave));
+        waitForToast("密码修改成功");
+
+        fill("driver", "123456");
+        waitForToast("账号或密码错误");
+        fill("driver", "wood2026");
+        assertEquals(HomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
 }

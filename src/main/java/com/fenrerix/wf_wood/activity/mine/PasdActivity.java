@@ -14,13 +14,14 @@ import com.fenrerix.wf_wood.global.AppCallback;
 import com.fenrerix.wf_wood.util.T;
 import com.fenrerix.wf_wood.util.UiUtils;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 /**
- * 修改密码：原密码由服务器校验，新密码输入两次
+ * 修改密码：原密码由服务器校验，新密码输入两次；从登录页进入时修改所填账号的密码
  */
 public class PasdActivity extends BaseActivity {
     @BindView(R.id.mFormTitle)
@@ -61,8 +62,12 @@ public class PasdActivity extends BaseActivity {
             T.show("两次输入的新密码不一致");
             return;
         }
-        OkGo.<String>post(Api.SERVER_IP + "/baseUser/UpdatePassword")
-                .params("oldPassword", UiUtils.getText(mOld))
+        PostRequest<String> request = OkGo.<String>post(Api.SERVER_IP + "/baseUser/UpdatePassword");
+        // 从登录页进入时没有登录会话，修改的是登录页填写的账号
+        if (getIntent().hasExtra("account")) {
+            request.params("account", getIntent().getStringExtra("account"));
+        }
+        request.params("oldPassword", UiUtils.getText(mOld))
                 .params("newPassword", newPassword)
                 .execute(new AppCallback(this, "正在提交") {
                     @Override
