@@ -47,8 +47,10 @@ class OrderActionRoutes {
             JsonObject freight = new JsonObject();
             freight.addProperty("PRICE", p.get("PRICE"));
             freight.addProperty("VMEMO", p.get("VMEMO"));
-            freight.addProperty("FEEDBACK", "已提交，待核对");
-            TransferRoutes.find(orders, "BILLNO", p.get("keyValue")).add("FREIGHT", freight);
+            // the feedback is what the server holds for the order
+            JsonObject order = TransferRoutes.find(orders, "BILLNO", p.get("keyValue"));
+            freight.addProperty("FEEDBACK", order.has("FEEDBACK") ? order.get("FEEDBACK").getAsString() : "");
+            order.add("FREIGHT", freight);
             return ok();
         });
         s.routes.put("/common/assignplan/GetFreight",

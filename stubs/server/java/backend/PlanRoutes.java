@@ -42,9 +42,11 @@ class PlanRoutes {
                 (p, u) -> page(array(data, "drivers"), p, filter("OWNER", need(u).get("USERID").getAsString())));
         // the dispatch form, for both business types
         BackendServer.Handler dispatch = (p, u) -> {
-            JsonObject detail = new Gson().fromJson(p.getOrDefault("DETAILS", "[{}]"), JsonArray.class).get(0).getAsJsonObject();
+            JsonArray details = new Gson().fromJson(p.getOrDefault("DETAILS", "[{}]"), JsonArray.class);
+            JsonObject detail = details.get(0).getAsJsonObject();
             JsonObject order = newOrder(data, need(u), p);
-            for (String k : new String[]{"MATERIALNAME", "SUPPLIERNAME", "PK_SUPPLIER", "ESTNAME", "ORGNAME"}) {
+            for (String k : new String[]{"MATERIALNAME", "SUPPLIERNAME", "PK_SUPPLIER", "ESTNAME", "ORGNAME", "PK_ORG",
+                    "CONSIGNEE_CNAME", "CONSIGNEE_CODE", "IN_STOCK_NAME", "IN_STOCK_NO", "DESTINATION", "PK_DESTINATION"}) {
                 if (detail.has(k)) {
                     order.add(k, detail.get(k));
                 }
@@ -54,8 +56,11 @@ class PlanRoutes {
                 if (e.getAsJsonObject().get("VBILLCODE").getAsString().equals(p.get("ORDER_NO"))) {
                     order.add("SENDADDRESS", e.getAsJsonObject().get("SENDADDRESS"));
                     order.add("RECEIVEADDRESS", e.getAsJsonObject().get("RECEIVEADDRESS"));
+                    fromPlan(detail, e.getAsJsonObject());
                 }
             }
+            order.add("DETAILS", details);
+            places(order);
             return ok();
         };
         s.routes.put("/sd/sd_assignplan/Save", dispatch);
@@ -72,15 +77,27 @@ class PlanRoutes {
                     "ESTNAME", "SENDADDRESS", "RECEIVEADDRESS", "TRAFFICCOMPANYNAME"}) {
                 order.add(k, first.get(k));
             }
+            // the chosen send unit, appointment time and count
+            for (String k : new String[]{"PK_SENDUNIT", "PREDICTTIME", "SETTLEMENTIDENT"}) {
+                order.addProperty(k, p.getOrDefault(k, ""));
+            }
+            for (JsonElement e : array(data, "sendUnits")) {
+                if (e.getAsJsonObject().get("BILLNO").getAsString().equals(p.get("PK_SENDUNIT"))) {
+                    order.add("SENDORGNAME", e.getAsJsonObject().get("VNAME"));
+                }
+            }
             double total = 0;
             for (JsonElement e : details) {
                 JsonObject plan = TransferRoutes.find(array(data, "plans"), "BILLNO", e.getAsJsonObject().get("BILLNO").getAsString());
                 double qty = e.getAsJsonObject().get("PDTLNUM").getAsDouble();
                 plan.addProperty("CONTRACTALLOWANCE", String.valueOf(Double.parseDouble(plan.get("CONTRACTALLOWANCE").getAsString()) - qty));
                 total += qty;
+                fromPlan(e.getAsJsonObject(), plan);
+                e.getAsJsonObject().add("SENDORGNAME", order.get("SENDORGNAME"));
             }
             order.addProperty("PNUM", String.valueOf(total));
             order.add("DETAILS", details);
+            places(order);
             return ok();
         });
     }
@@ -93,6 +110,7 @@ class PlanRoutes {
         for (String k : new String[]{"DRIVERSNAME", "PK_DRIVERS", "CARSNAME", "PK_CARS", "TRAFFICCOMPANYNAME", "HANDCAR", "VMEMO"}) {
             order.addProperty(k, p.getOrDefault(k, ""));
         }
+        order.addProperty("CARSTATUSNAME", carStatus(data, p.getOrDefault("PK_CARS", "")));
         order.addProperty("TRANSPORTSTATUS", "0");
         order.addProperty("TRANSPORTSTATUSNAME", "待运输");
         order.addProperty("TRANSSTIME", "");
@@ -102,5 +120,40 @@ class PlanRoutes {
         }
         data.getAsJsonArray("orders").add(order);
         return order;
+    }
+
+    /** The car's state as the order and transfer rows show it. */
+    static String carStatus(JsonObject data, String pkCars) {
+        for (JsonElement e : array(data, "cars")) {
+            if (e.getAsJsonObject().get("BILLNO").getAsString().equals(pkCars)) {
+                return "1".equals(e.getAsJsonObject().get("ISIDLE").getAsString()) ? "空闲" : "作业中";
+            }
+        }
+        return "";
+    }
+
+    /** A detail row takes what it does not carry from its plan: its number, quantities and goods. */
+    static void fromPlan(JsonObject row, JsonObject plan) {
+        row.add("PK_PLAN", plan.get("BILLNO"));
+        row.add("JLNUM", plan.get("PNUM"));
+        row.add("YLNUM", plan.get("CONTRACTALLOWANCE"));
+        for (String k : new String[]{"SUPPLIERNAME", "SENDORGNAME", "SENDADDRESS", "RECEIVEADDRESS", "MATERIAL_CLASS",
+                "MATERIALNAME", "MATSPEC", "ESTNAME"}) {
+            if (!row.has(k) || row.get(k).getAsString().isEmpty()) {
+                row.add(k, plan.get(k));
+            }
+        }
+    }
+
+    /** The province and city of the start and end, read from the addresses. */
+    static void places(JsonObject order) {
+        String[][] ends = {{"SENDADDRESS", "FPROVINCE", "FCITY"}, {"RECEIVEADDRESS", "SPROVINCE", "SCITY"}};
+        for (String[] end : ends) {
+            String address = order.has(end[0]) && !order.get(end[0]).isJsonNull() ? order.get(end[0]).getAsString() : "";
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("^(.*?省)?(.*?市)?").matcher(address);
+            m.find();
+            order.addProperty(end[1], m.group(1) == null ? "" : m.group(1));
+            order.addProperty(end[2], m.group(2) == null ? "" : m.group(2));
+        }
     }
 }

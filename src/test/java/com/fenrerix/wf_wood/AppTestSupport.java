@@ -206,9 +206,15 @@ public abstract class AppTestSupport {
 
     /** Picks a row of the list dialog that shows. */
     public static void chooseInDialog(int index) {
-        waitFor(() -> latestDialog() != null && latestDialog().isShowing() && latestDialog().findViewById(android.R.id.list) != null);
-        ListView list = latestDialog().findViewById(android.R.id.list);
+        waitFor(() -> latestDialog() != null && latestDialog().isShowing() && dialogList() != null);
+        ListView list = dialogList();
         list.performItemClick(list, index, index);
+    }
+
+    private static ListView dialogList() {
+        Dialog dialog = latestDialog();
+        return dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getListView() : dialog.findViewById(android.R.id.list);
     }
 
     public static Dialog latestDialog() {

@@ -18,11 +18,15 @@ import com.classic.common.MultipleStatusView;
 import com.fenrerix.wf_wood.AppTestSupport;
 import com.fenrerix.wf_wood.R;
 import com.fenrerix.wf_wood.activity.HomeActivity;
+import com.fenrerix.wf_wood.activity.home.CustomerActivity;
 import com.fenrerix.wf_wood.activity.home.DispatchActivity;
 import com.fenrerix.wf_wood.activity.home.PlanAddActivity;
+import com.fenrerix.wf_wood.activity.home.SelectMaterialTypeActivity;
 import com.fenrerix.wf_wood.activity.home.SelectOrderActivity;
+import com.fenrerix.wf_wood.activity.home.StoreActivity;
 import com.fenrerix.wf_wood.activity.mine.CarActivity;
 import com.fenrerix.wf_wood.activity.mine.DriverActivity;
+import com.fenrerix.wf_wood.activity.mine.SelectShipperActivity;
 import com.fenrerix.wf_wood.bean.OrderBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -160,10 +164,13 @@ public class DispatchTabTest extends AppTestSupport {
         plansTab.onActivityResult(1100, shadowOf(add).getResultCode(), null);
         waitFor(() -> orders().size() == 1 && "30.0".equals(orders().get(0).PNUM));
         assertEquals("鲁A66666", orders().get(0).CARSNAME);
+        assertEquals("山东省临沂市", orders().get(0).FPROVINCE + orders().get(0).FCITY);
+        com.google.gson.JsonObject row = server.data.getAsJsonArray("orders").get(1).getAsJsonObject().getAsJsonArray("DETAILS").get(0).getAsJsonObject();
+        assertEquals("林木贸易 470.0", row.get("SUPPLIERNAME").getAsString() + " " + row.get("YLNUM").getAsString());
     }
 
     @Test
-    public void dispatchFormPostsAnOrderForTheDriver() {
+    public void dispatchFormPostsAnOrderForTheDriver() throws Exception {
         plans("dispatcher");
         click(home.findViewById(R.id.mHomeFragmentDispatch));
         Fragment plansTab = fragment(HomeFragment.class);
@@ -191,14 +198,50 @@ public class DispatchTabTest extends AppTestSupport {
         searchCar(cars);
         pick(cars.findViewById(R.id.mCarRcy), 0);
         answer(form, cars);
+        // each field opens its picker by tap
+        click(form.findViewById(R.id.mDispatchYWType));
+        chooseInDialog(1);
+        click(form.findViewById(R.id.mDispatchOrgName));
+        chooseInDialog(0);
+        click(form.findViewById(R.id.mDispatchCalcCount));
+        chooseInDialog(2);
+        int[][] pickers = {{R.id.mDispatchReceivedCustomer, R.id.mCustomerRcy}, {R.id.mDispatchSendCustomer, R.id.mCustomerRcy},
+                {R.id.mDispatchStore, R.id.mCustomerRcy}};
+        Class<?>[] screens = {CustomerActivity.class, CustomerActivity.class, StoreActivity.class};
+        for (int i = 0; i < pickers.length; i++) {
+            click(form.findViewById(pickers[i][0]));
+            Activity picked = picker(this, form, screens[i].asSubclass(Activity.class));
+            pick(picked.findViewById(pickers[i][1]), 0);
+            answer(form, picked);
+        }
+        click(form.findViewById(R.id.mDispatchCYS));
+        SelectShipperActivity shippers = picker(this, form, SelectShipperActivity.class);
+        ((EditText) shippers.findViewById(R.id.mSelectShipperListSearchName)).setText("远通");
+        click(shippers.findViewById(R.id.mSelectShipperListSearch));
+        pick(shippers.findViewById(R.id.mSelectShipperRcy), 0);
+        answer(form, shippers);
+        assertEquals("远通物流", ((TextView) form.findViewById(R.id.mDispatchCYS)).getText().toString());
+        click(form.findViewById(R.id.mDispatchMaterialClass));
+        picker(this, form, SelectMaterialTypeActivity.class);
+        ((EditText) form.findViewById(R.id.mDispatchShipName)).setText("远洋2号");
+        assertEquals("二次计量(毛+皮)", ((TextView) form.findViewById(R.id.mDispatchCalcCount)).getText().toString());
+        assertEquals("林木贸易", ((TextView) form.findViewById(R.id.mDispatchSendCustomer)).getText().toString());
         click(form.findViewById(R.id.mDispatchConfrim));
         waitFor(form::isFinishing);
         plansTab.onActivityResult(1200, shadowOf(form).getResultCode(), null);
         waitFor(() -> orders().size() == 1 && "张师傅".equals(orders().get(0).DRIVERSNAME));
+        com.google.gson.JsonObject saved = server.data.getAsJsonArray("orders").get(1).getAsJsonObject();
+        assertEquals("云帆木业 林木贸易 一号库 远洋2号", saved.get("ORGNAME").getAsString() + " " + saved.get("CONSIGNEE_CNAME").getAsString()
+                + " " + saved.get("IN_STOCK_NAME").getAsString() + " " + saved.get("ESTNAME").getAsString());
 
-        // the driver sees it too
+        // the driver sees it too, and its row opens its detail
         home = loginAs("driver");
         waitFor(() -> orders().size() == 1);
+        RecyclerView rows = fragment(OrderFragment.class).getView().findViewById(R.id.mOrderRcy);
+        layout(rows);
+        click(rows.getChildAt(0));
+        RecyclerView detail = list(started(), R.id.mListRcy, 1);
+        assertEquals("远洋2号", ((TextView) detail.getChildAt(0).findViewById(R.id.mItemOrderDetailShipName)).getText().toString());
     }
 
     @Test

@@ -184,7 +184,7 @@ public class OrderTabTest extends AppTestSupport {
         ((EditText) input.findViewById(R.id.mFormField1)).setText("35");
         click(input.findViewById(R.id.mFormSave));
         waitForToast("运费已提交");
-        assertTrue(info(act(R.id.mItemOrderYFInfo), "待核对").contains("运费单价：35 元/吨"));
+        assertTrue(info(act(R.id.mItemOrderYFInfo), "运价已核对").contains("运费单价：35 元/吨"));
     }
 
     @Test

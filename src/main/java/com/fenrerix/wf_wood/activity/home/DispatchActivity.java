@@ -29,6 +29,7 @@ import com.fenrerix.wf_wood.R;
 import com.fenrerix.wf_wood.activity.BaseActivity;
 import com.fenrerix.wf_wood.activity.mine.CarActivity;
 import com.fenrerix.wf_wood.activity.mine.DriverActivity;
+import com.fenrerix.wf_wood.activity.mine.SelectShipperActivity;
 import com.fenrerix.wf_wood.bean.BaseDataBean;
 import com.fenrerix.wf_wood.bean.HomePlanBean;
 import com.fenrerix.wf_wood.global.Api;
@@ -171,7 +172,7 @@ public class DispatchActivity extends BaseActivity {
 
     @OnClick({R.id.mDispatchBack, R.id.mDispatchConfrim, R.id.mDispatchBillNo, R.id.mDispatchYWType, R.id.mDispatchReceivedCustomer, R.id.mDispatchStore,
             R.id.mDispatchOrgName, R.id.mDispatchDriverName, R.id.mDispatchCarsName, R.id.mDispatchCYS,
-            R.id.mDispatchMaterialClass, R.id.mDispatchShipName, R.id.mDispatchCalcCount})
+            R.id.mDispatchMaterialClass, R.id.mDispatchSendCustomer, R.id.mDispatchCalcCount})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mDispatchBack:
@@ -189,6 +190,30 @@ public class DispatchActivity extends BaseActivity {
                 break;
             case R.id.mDispatchCarsName:
                 selectCar();
+                break;
+            case R.id.mDispatchYWType:
+                getBaseDataFromServer("sd_bdatafrom");
+                break;
+            case R.id.mDispatchOrgName:
+                getBaseDataFromServer("orgMatch");
+                break;
+            case R.id.mDispatchReceivedCustomer:
+                selectCustomer(request_select_received_customer);
+                break;
+            case R.id.mDispatchSendCustomer:
+                selectCustomer(request_select_send_customer);
+                break;
+            case R.id.mDispatchStore:
+                selectStore();
+                break;
+            case R.id.mDispatchCYS:
+                ActivityUtils.startActivityForResult(this, SelectShipperActivity.class, request_select_shipper);
+                break;
+            case R.id.mDispatchMaterialClass:
+                selectMaterialClass();
+                break;
+            case R.id.mDispatchCalcCount:
+                showBaseDataDialog("计量次数", mWeightCountName, mWeightCountId, mWeightCount);
                 break;
             case R.id.mDispatchConfrim:
                 confirm();

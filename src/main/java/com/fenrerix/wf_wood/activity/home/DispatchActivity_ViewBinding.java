@@ -86,15 +86,7 @@ public class DispatchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.mDispatchShipName, "field 'mShipName' and method 'onClick'");
-    target.mShipName = Utils.castView(view, R.id.mDispatchShipName, "field 'mShipName'", TextView.class);
-    view2131230899 = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    target.mShipName = Utils.findRequiredViewAsType(source, R.id.mDispatchShipName, "field 'mShipName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mDispatchCalcCount, "field 'mWeightCount' and method 'onClick'");
     target.mWeightCount = Utils.castView(view, R.id.mDispatchCalcCount, "field 'mWeightCount'", TextView.class);
     view2131230802 = view;
@@ -122,7 +114,15 @@ public class DispatchActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.mSendCustomer = Utils.findRequiredViewAsType(source, R.id.mDispatchSendCustomer, "field 'mSendCustomer'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.mDispatchSendCustomer, "field 'mSendCustomer' and method 'onClick'");
+    target.mSendCustomer = Utils.castView(view, R.id.mDispatchSendCustomer, "field 'mSendCustomer'", TextView.class);
+    view2131230899 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.mDispatchReceivedCustomer, "field 'mReceivedCustomer' and method 'onClick'");
     target.mReceivedCustomer = Utils.castView(view, R.id.mDispatchReceivedCustomer, "field 'mReceivedCustomer'", TextView.class);
     view2131230896 = view;
