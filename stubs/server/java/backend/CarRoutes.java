@@ -52,6 +52,10 @@ class CarRoutes {
                     car.addProperty(e.getKey(), e.getValue());
                 }
             }
+            // the car's org is read back as ORGNAME
+            if (p.containsKey("ORG_NAME")) {
+                car.addProperty("ORGNAME", p.get("ORG_NAME"));
+            }
             for (String[] photo : PHOTOS) {
                 if (p.containsKey(photo[0])) {
                     car.addProperty(photo[1], p.get(photo[0]));

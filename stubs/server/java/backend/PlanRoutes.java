@@ -110,7 +110,7 @@ class PlanRoutes {
         for (String k : new String[]{"DRIVERSNAME", "PK_DRIVERS", "CARSNAME", "PK_CARS", "TRAFFICCOMPANYNAME", "HANDCAR", "VMEMO"}) {
             order.addProperty(k, p.getOrDefault(k, ""));
         }
-        order.addProperty("CARSTATUSNAME", carStatus(data, p.getOrDefault("PK_CARS", "")));
+        order.addProperty("CARSTATUSNAME", carStatus(data, "BILLNO", p.getOrDefault("PK_CARS", "")));
         order.addProperty("TRANSPORTSTATUS", "0");
         order.addProperty("TRANSPORTSTATUSNAME", "待运输");
         order.addProperty("TRANSSTIME", "");
@@ -123,9 +123,9 @@ class PlanRoutes {
     }
 
     /** The car's state as the order and transfer rows show it. */
-    static String carStatus(JsonObject data, String pkCars) {
+    static String carStatus(JsonObject data, String field, String value) {
         for (JsonElement e : array(data, "cars")) {
-            if (e.getAsJsonObject().get("BILLNO").getAsString().equals(pkCars)) {
+            if (e.getAsJsonObject().get(field).getAsString().equals(value)) {
                 return "1".equals(e.getAsJsonObject().get("ISIDLE").getAsString()) ? "空闲" : "作业中";
             }
         }

@@ -24,7 +24,7 @@ class TransferRoutes {
     static final String[] STATUS_NAMES = {"待运输", "运输中", "已完成"};
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     static JsonObject find(JsonArray rows, String field, String value) throws BackendServer.Failure {
@@ -91,6 +91,7 @@ class TransferRoutes {
             order.addProperty("BILLNO", "DB" + System.nanoTime());
             order.addProperty("DRIVERSNAME", user.get("REALNAME").getAsString());
             order.addProperty("CARSNAME", user.get("DY_CAR").getAsString());
+            order.addProperty("CARSTATUSNAME", PlanRoutes.carStatus(data, "VNAME", user.get("DY_CAR").getAsString()));
             order.addProperty("SHJLTYPENAME", plan.get("SHJLTYPE_NAME").getAsString());
             order.addProperty("PCSTATUSNAME", "已派车");
             order.addProperty("PCD_TYPE", plan.get("BILLTYPE").getAsString());

@@ -101,7 +101,7 @@ public class TransferTest extends AppTestSupport {
     }
 
     @Test
-    public void grabbingAPlanMakesATransferOrderOfTheDriver() {
+    public void grabbingAPlanMakesATransferOrderOfTheDriver() throws Exception {
         transferTab();
         RecyclerView plans = list(plansView(), R.id.mHomeFragmentRcy, 3);
         // drawer type filter: 厂际倒运
@@ -119,6 +119,18 @@ public class TransferTest extends AppTestSupport {
         // the new order shows under 调拨单, 待运输
         waitFor(() -> !child(InOrderFragment.class).isHidden());
         waitFor(() -> orders().size() == 1 && "西区库".equals(orders().get(0).RECEIVESTORENAME));
+        assertEquals("空闲", orders().get(0).CARSTATUSNAME);
+
+        // its detail's map shows the timeline, dated today
+        RecyclerView rows = list(ordersView(), R.id.mOrderRcy, 1);
+        click(rows.getChildAt(0));
+        Activity detail = started();
+        click(detail.findViewById(R.id.mOrderDetailMap));
+        waitFor(() -> latestDialog() instanceof com.google.android.material.bottomsheet.BottomSheetDialog);
+        RecyclerView timeline = latestDialog().findViewById(R.id.mBottomTransInfomationRcy);
+        layout(timeline);
+        String today = new java.text.SimpleDateFormat("yyyy/MM/dd", java.util.Locale.CHINA).format(new java.util.Date());
+        assertEquals(today, ((TextView) timeline.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
     }
 
     @Test

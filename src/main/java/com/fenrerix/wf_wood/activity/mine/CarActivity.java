@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.classic.common.MultipleStatusView;
 import com.fenrerix.wf_wood.R;
 import com.fenrerix.wf_wood.activity.BaseActivity;
-import com.fenrerix.wf_wood.adapter.TrailerAdapter;
+import com.fenrerix.wf_wood.adapter.CarAdapter;
 import com.fenrerix.wf_wood.bean.CarBean;
 import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.global.AppCallback;
@@ -65,7 +65,7 @@ public class CarActivity extends BaseActivity implements OnItemClickListener, On
     EditText mSerarchCarNum;
     @BindView(R.id.mCarAdd)
     TextView mCarAddBtn;
-    private TrailerAdapter mAdapter;
+    private CarAdapter mAdapter;
     /**
      * The three launch flags come from the boolean extras "select", "tram" and "engineer". Each
      * defaults to false.
@@ -326,7 +326,7 @@ public class CarActivity extends BaseActivity implements OnItemClickListener, On
     private void initView() {
         rcy.setLayoutManager(new LinearLayoutManager(this));
         rcy.setHasFixedSize(true);
-        mAdapter = new TrailerAdapter(R.layout.item_car, data, launcherSelect);
+        mAdapter = new CarAdapter(R.layout.item_car, data, launcherSelect);
         mAdapter.setOnItemClickListener(this);
         mAdapter.setAnimationEnable(true);
         mAdapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.ScaleIn);

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.classic.common.MultipleStatusView;
 import com.fenrerix.wf_wood.R;
 import com.fenrerix.wf_wood.activity.BaseActivity;
-import com.fenrerix.wf_wood.adapter.TrailerAdapter;
+import com.fenrerix.wf_wood.adapter.CarAdapter;
 import com.fenrerix.wf_wood.bean.CarBean;
 import com.fenrerix.wf_wood.global.Api;
 import com.fenrerix.wf_wood.global.AppCallback;
@@ -43,7 +43,7 @@ public class CarSearchActivity extends BaseActivity {
     @BindView(R.id.mCarSearchRefreshLayout)
     SmartRefreshLayout mRefresh;
     private final List<CarBean.Car> data = new ArrayList<>();
-    private TrailerAdapter mAdapter;
+    private CarAdapter mAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class CarSearchActivity extends BaseActivity {
         setContentView(R.layout.activity_car_search);
         ButterKnife.bind(this);
         rcy.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new TrailerAdapter(R.layout.item_car, data, false);
+        mAdapter = new CarAdapter(R.layout.item_car, data, false);
         mAdapter.setOnItemClickListener((adapter, view, position) -> new XPopup.Builder(this)
                 .asConfirm("提示", "确定添加车辆【" + data.get(position).VNAME + "】吗？", () -> add(data.get(position)))
                 .show());

@@ -52,7 +52,8 @@ public class VehicleTest extends AppTestSupport {
     @Test
     public void myCarsSearchAndDetail() throws Exception {
         Activity cars = openFromMine("driver", R.id.mMineSettingCar);
-        list(cars, R.id.mCarRcy, 3);
+        String row = ((TextView) list(cars, R.id.mCarRcy, 3).getChildAt(0).findViewById(R.id.mItemCarNum)).getText().toString();
+        assertEquals("车牌号：鲁A12341", row);
         type(cars, R.id.mCarListSerarchCarNum, "挂");
         click(cars.findViewById(R.id.mCarListSearch));
         RecyclerView rcy = list(cars, R.id.mCarRcy, 2);
@@ -129,6 +130,7 @@ public class VehicleTest extends AppTestSupport {
         click(detail.findViewById(R.id.mCarDetailEdit));
         Activity form = started();
         assertEquals("鲁A12341", ((TextView) form.findViewById(R.id.mCarAddCarsName)).getText().toString());
+        assertEquals("云帆木业", ((TextView) form.findViewById(R.id.mCarAddORG)).getText().toString());
         click(form.findViewById(R.id.mCarAddRBODBFalse));
         click(form.findViewById(R.id.mCarAddRBWHPFalse));
         type(form, R.id.mCarAddSuttle, "33");
@@ -136,6 +138,7 @@ public class VehicleTest extends AppTestSupport {
         waitForToast("保存成功");
         assertEquals("33", own.get("LOADWEIGHT").getAsString());
         assertEquals("car-1", own.get("BILLNO").getAsString());
+        assertEquals("云帆木业", own.get("ORGNAME").getAsString());
     }
 
     @Test
