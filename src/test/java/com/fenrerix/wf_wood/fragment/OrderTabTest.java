@@ -37,8 +37,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderTabTest extends AppTestSupport {
@@ -188,6 +186,7 @@ public class OrderTabTest extends AppTestSupport {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void loadingPhotosAreUploadedAndShownOnceDone() throws Exception {
         order.addProperty("TRANSPORTSTATUS", "2");
         open("driver", 2);
@@ -198,13 +197,14 @@ public class OrderTabTest extends AppTestSupport {
         Activity photos = act(R.id.mItemOrderSendLoad);
         click(photos.findViewById(R.id.mLoadPhotoSave));
         waitForToast("请先拍照");
-        File photo = new File(app.getCacheDir(), "load.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        // the system picker hands back a content: address
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picked = Uri.parse("content://media/external/images/media/7");
+        shadowOf(app.getContentResolver()).registerInputStream(picked, new java.io.ByteArrayInputStream(png.toByteArray()));
         click(list(photos, R.id.mLoadPhotoRcy, 1).getChildAt(0).findViewById(R.id.mItemAddPhoto));
         Intent pick = shadowOf(photos).getNextStartedActivityForResult().intent;
-        shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        shadowOf(photos).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         list(photos, R.id.mLoadPhotoRcy, 2);
         click(photos.findViewById(R.id.mLoadPhotoSave));
         waitForToast("上传成功");
