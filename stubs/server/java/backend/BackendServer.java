@@ -172,7 +172,7 @@ public class BackendServer {
             JsonObject user = userId == null ? null : findUser("USERID", userId);
             Handler h = routes.get(ex.getRequestURI().getPath());
             if (h == null) {
-                send(ex, 404, "{}");
+                sendFile(ex, ex.getRequestURI().getPath());
                 return;
             }
             JsonObject body;
@@ -186,6 +186,29 @@ public class BackendServer {
             send(ex, 200, gson.toJson(body));
         } catch (RuntimeException e) {
             send(ex, 500, "{}");
+        }
+    }
+
+    // content types of the served files, by extension
+    private static final Map<String, String> TYPES = Map.of("png", "image/png", "jpg", "image/jpeg", "pdf", "application/pdf",
+            "mp4", "video/mp4", "apk", "application/vnd.android.package-archive");
+
+    /** A stored upload, or a file kept under files/ in the resources; 404 when there is none. */
+    private void sendFile(HttpExchange ex, String path) throws IOException {
+        byte[] bytes = uploads.get(path);
+        if (bytes == null) {
+            try (InputStream in = BackendServer.class.getResourceAsStream("/files" + path)) {
+                bytes = in == null ? null : in.readAllBytes();
+            }
+        }
+        if (bytes == null) {
+            send(ex, 404, "{}");
+            return;
+        }
+        ex.getResponseHeaders().set("Content-Type", TYPES.getOrDefault(path.substring(path.lastIndexOf('.') + 1), "application/octet-stream"));
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.vector.update_app.listener.ExceptionHandler;
 import com.vector.update_app.listener.IUpdateDialogFragmentListener;
@@ -89,6 +90,9 @@ public class UpdateAppManager {
             @Override
             public void onError(String error) {
                 handle(new Exception(error));
+                // the user is told, and may try again
+                Toast.makeText(activity, "新版本下载失败，请稍后重试", Toast.LENGTH_LONG).show();
+                showDialogFragment();
             }
 
             @Override

@@ -186,11 +186,11 @@ public abstract class AppTestSupport {
         return activity;
     }
 
-    /** Text of the latest blankj toast (it draws its own view). */
+    /** Text of the latest toast: blankj's draws its own view, a plain text toast has none. */
     public static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
+        if (toast == null || toast.getView() == null) {
+            return ShadowToast.getTextOfLatestToast();
         }
         TextView text = toast.getView().findViewById(android.R.id.message);
         return text.getText().toString();

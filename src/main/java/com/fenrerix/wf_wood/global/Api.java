@@ -18,4 +18,5 @@ public class Api {
     public static String getInOrderDetail = "/zc/dy_assignplan_dtl/GetFormJson";
     public static String setTranOrderStatus = "/zc/dy_assignplan_dtl/UpdateStatus";
     public static String updateTrailerNum = "/zc/dy_assignplan_dtl/UpdateTrailer";
+    public static String helpVideo = "/doc/help.mp4";
 }

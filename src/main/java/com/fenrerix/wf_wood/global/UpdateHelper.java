@@ -33,8 +33,12 @@ public class UpdateHelper {
                 .setParams(params)
                 .build()
                 .checkNewApp(new UpdateCallback() {
+                    // the server answered the check
+                    private boolean answered;
+
                     @Override
                     protected UpdateAppBean parseJson(String json) {
+                        answered = true;
                         Update.ResultBean result = GsonUtils.fromJson(json, Update.class).Result;
                         return new UpdateAppBean()
                                 .setUpdate(DoubleUtils.str2Double(result.VCODE) > AppUtil.getAppVersionCode() ? "Yes" : "No")
@@ -48,7 +52,7 @@ public class UpdateHelper {
                     @Override
                     protected void noNewApp(String error) {
                         if (!silent) {
-                            T.show("已是最新版本");
+                            T.show(answered ? "已是最新版本" : "检查更新失败：" + error);
                         }
                     }
                 });

@@ -1,5 +1,6 @@
 package com.fenrerix.wf_wood.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -82,6 +83,25 @@ public class LaunchTest extends AppTestSupport {
         assertTrue(dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString().contains("更新"));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         assertEquals(LoginPasdActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void updateDownloadsTheServedPackageAndAFailedDownloadIsTold() throws Exception {
+        server.data.getAsJsonObject("version").addProperty("VCODE", "99");
+        server.data.getAsJsonObject("version").addProperty("VURL", "/app/missing.apk");
+        launch(SplashUpdateActivity.class);
+        waitFor(() -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitForToast("新版本下载失败，请稍后重试");
+
+        server.data.getAsJsonObject("version").addProperty("VURL", "/app/wf_wood.apk");
+        launch(SplashUpdateActivity.class);
+        waitFor(() -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
+        ((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent install = nextStarted();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        byte[] served = getClass().getResourceAsStream("/files/app/wf_wood.apk").readAllBytes();
+        assertArrayEquals(served, java.nio.file.Files.readAllBytes(new java.io.File(install.getData().getPath()).toPath()));
     }
 
     @Test

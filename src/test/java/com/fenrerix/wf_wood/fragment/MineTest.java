@@ -64,6 +64,16 @@ public class MineTest extends AppTestSupport {
     }
 
     @Test
+    public void versionCheckTellsTheLatestOrThatTheCheckFailed() {
+        HomeActivity home = mineTab("driver");
+        click(home.findViewById(R.id.mMineSettingUpdate));
+        waitForToast("已是最新版本");
+        server.stop();
+        click(home.findViewById(R.id.mMineSettingUpdate));
+        waitFor(() -> latestToast() != null && latestToast().startsWith("检查更新失败"));
+    }
+
+    @Test
     public void customerServiceListsNumbersAndDialsTheChosenOne() {
         HomeActivity home = mineTab("driver");
         click(home.findViewById(R.id.mMineKeFuBtn));

@@ -1,7 +1,7 @@
 package com.fenrerix.wf_wood.activity.mine;
 
 import android.view.View;
-import android.webkit.WebView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -32,7 +32,7 @@ public class PDFActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.mPdfTitle, "field 'mTitle'", TextView.class);
-    target.mWebView = Utils.findRequiredViewAsType(source, R.id.mPdfWebView, "field 'mWebView'", WebView.class);
+    target.mPages = Utils.findRequiredViewAsType(source, R.id.mPdfPages, "field 'mPages'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.mPdfBack, "method 'onBack'");
     mPdfBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class PDFActivity_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTitle = null;
-    target.mWebView = null;
+    target.mPages = null;
 
     mPdfBackView.setOnClickListener(null);
     mPdfBackView = null;

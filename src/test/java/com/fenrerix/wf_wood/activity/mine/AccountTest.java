@@ -6,13 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +26,6 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.fenrerix.wf_wood.AppTestSupport;
 import com.fenrerix.wf_wood.R;
-import com.fenrerix.wf_wood.activity.HelpVideoActivity;
 import com.fenrerix.wf_wood.activity.HomeActivity;
 import com.fenrerix.wf_wood.activity.LoginPasdActivity;
 import com.flyco.labelview.LabelView;
@@ -30,6 +33,8 @@ import com.flyco.labelview.LabelView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -162,6 +167,7 @@ public class AccountTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void useNotesOpenTheirFileAndAboutAndHelpOpen() throws Exception {
         Activity notes = openFromMine("driver", R.id.mMineSettingUseNote);
         RecyclerView rcy = notes.findViewById(R.id.mUseNoteRcy);
@@ -170,11 +176,19 @@ public class AccountTest extends AppTestSupport {
         click(rcy.getChildAt(0));
         Activity pdf = started();
         assertEquals("司机操作手册", ((TextView) pdf.findViewById(R.id.mPdfTitle)).getText().toString());
-        assertEquals(server.url() + "/doc/driver.pdf", ((android.webkit.WebView) pdf.findViewById(R.id.mPdfWebView)).getUrl());
+        // the served file's two pages, rendered as images
+        ViewGroup pages = pdf.findViewById(R.id.mPdfPages);
+        waitFor(() -> pages.getChildCount() == 2);
+        Bitmap page = ((BitmapDrawable) ((ImageView) pages.getChildAt(1)).getDrawable()).getBitmap();
+        assertEquals(1190, page.getWidth());
 
         Activity about = openFromMine("driver", R.id.mMineSettingAbout);
         assertTrue(((TextView) about.findViewById(R.id.mFormInfo)).getText().toString().contains("v " + AppUtils.getAppVersionName()));
         Activity help = openFromMine("driver", R.id.mMineSettingHelp);
-        assertTrue(help instanceof HelpVideoActivity);
+        ShadowVideoView video = shadowOf((VideoView) help.findViewById(R.id.mHelpVideoView));
+        assertEquals(server.url() + "/doc/help.mp4", video.getVideoURIString());
+        assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+        click(help.findViewById(R.id.mHelpVideoBack));
+        assertTrue(help.isFinishing());
     }
 }

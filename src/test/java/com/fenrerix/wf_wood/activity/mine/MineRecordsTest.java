@@ -10,7 +10,9 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import com.lxj.xpopup.core.ImageViewerPopupView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineRecordsTest extends AppTestSupport {
@@ -31,9 +34,14 @@ public class MineRecordsTest extends AppTestSupport {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pushMessagesNewestFirstWithTheirImagesInTheViewer() throws Exception {
         RecyclerView rcy = list(openFromMine("driver", R.id.mMineMessageBtn), R.id.mListRcy, 2);
         assertEquals("路线变更", text(rcy.getChildAt(0), R.id.mItemJPushTitle));
+        // the thumbnail is the served image (a blue placeholder), not the error image
+        ImageView thumbnail = rcy.getChildAt(0).findViewById(R.id.mItemJPushImg);
+        waitFor(() -> thumbnail.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(2, 2) == 0xFF1E88E5);
         assertEquals(View.GONE, rcy.getChildAt(1).findViewById(R.id.mItemJPushImgLayout).getVisibility());
         click(rcy.getChildAt(0).findViewById(R.id.mItemJPushImg));
         assertTrue(latestDialog().isShowing());
