@@ -82,9 +82,14 @@ public class DispatchTabTest extends AppTestSupport {
         return (List<OrderBean.Order>) ((BaseQuickAdapter<?, ?>) ((RecyclerView) view.findViewById(R.id.mOrderRcy)).getAdapter()).getData();
     }
 
-    private void searchCar(CarActivity cars) {
-        ((EditText) cars.findViewById(R.id.mCarListSerarchCarNum)).setText("鲁A");
-        click(cars.findViewById(R.id.mCarListSearch));
+    /** Taps the field, searches its picker for the text and hands the first row back. */
+    private void searchAndPick(Activity form, int field, Class<? extends Activity> cls, int keyword, String text, int search, int rcy) {
+        click(form.findViewById(field));
+        Activity screen = picker(this, form, cls);
+        ((EditText) screen.findViewById(keyword)).setText(text);
+        click(screen.findViewById(search));
+        pick(screen.findViewById(rcy), 0);
+        answer(form, screen);
     }
 
     private void pick(RecyclerView list, int position) {
@@ -146,11 +151,7 @@ public class DispatchTabTest extends AppTestSupport {
         DriverActivity drivers = picker(this, add, DriverActivity.class);
         pick(drivers.findViewById(R.id.mDriverRcy), 0);
         answer(add, drivers);
-        click(add.findViewById(R.id.mTranAddCarsName));
-        CarActivity cars = picker(this, add, CarActivity.class);
-        searchCar(cars);
-        pick(cars.findViewById(R.id.mCarRcy), 0);
-        answer(add, cars);
+        searchAndPick(add, R.id.mTranAddCarsName, CarActivity.class, R.id.mCarListSerarchCarNum, "鲁A", R.id.mCarListSearch, R.id.mCarRcy);
         assertEquals("张师傅", ((TextView) add.findViewById(R.id.mTranAddDriverName)).getText().toString());
 
         RecyclerView planRows = add.findViewById(R.id.mTranAddRcy);
@@ -178,12 +179,8 @@ public class DispatchTabTest extends AppTestSupport {
 
         click(form.findViewById(R.id.mDispatchConfrim));
         waitForToast("请选择订单");
-        click(form.findViewById(R.id.mDispatchBillNo));
-        SelectOrderActivity order = picker(this, form, SelectOrderActivity.class);
-        ((EditText) order.findViewById(R.id.mSelectOrderKeyword)).setText("DD20261216003");
-        click(order.findViewById(R.id.mSelectOrderKeywordSearch));
-        pick(order.findViewById(R.id.mSelectOrderRcy), 0);
-        answer(form, order);
+        searchAndPick(form, R.id.mDispatchBillNo, SelectOrderActivity.class, R.id.mSelectOrderKeyword, "DD20261216003",
+                R.id.mSelectOrderKeywordSearch, R.id.mSelectOrderRcy);
         assertEquals("DD20261216003", ((TextView) form.findViewById(R.id.mDispatchBillNo)).getText().toString());
         assertEquals("我来拉货(疏港)", ((TextView) form.findViewById(R.id.mDispatchYWType)).getText().toString());
 
@@ -193,11 +190,7 @@ public class DispatchTabTest extends AppTestSupport {
         answer(form, drivers);
         click(form.findViewById(R.id.mDispatchConfrim));
         waitForToast("请选择车号");
-        click(form.findViewById(R.id.mDispatchCarsName));
-        CarActivity cars = picker(this, form, CarActivity.class);
-        searchCar(cars);
-        pick(cars.findViewById(R.id.mCarRcy), 0);
-        answer(form, cars);
+        searchAndPick(form, R.id.mDispatchCarsName, CarActivity.class, R.id.mCarListSerarchCarNum, "鲁A", R.id.mCarListSearch, R.id.mCarRcy);
         // each field opens its picker by tap
         click(form.findViewById(R.id.mDispatchYWType));
         chooseInDialog(1);
@@ -214,12 +207,8 @@ public class DispatchTabTest extends AppTestSupport {
             pick(picked.findViewById(pickers[i][1]), 0);
             answer(form, picked);
         }
-        click(form.findViewById(R.id.mDispatchCYS));
-        SelectShipperActivity shippers = picker(this, form, SelectShipperActivity.class);
-        ((EditText) shippers.findViewById(R.id.mSelectShipperListSearchName)).setText("远通");
-        click(shippers.findViewById(R.id.mSelectShipperListSearch));
-        pick(shippers.findViewById(R.id.mSelectShipperRcy), 0);
-        answer(form, shippers);
+        searchAndPick(form, R.id.mDispatchCYS, SelectShipperActivity.class, R.id.mSelectShipperListSearchName, "远通",
+                R.id.mSelectShipperListSearch, R.id.mSelectShipperRcy);
         assertEquals("远通物流", ((TextView) form.findViewById(R.id.mDispatchCYS)).getText().toString());
         click(form.findViewById(R.id.mDispatchMaterialClass));
         picker(this, form, SelectMaterialTypeActivity.class);
