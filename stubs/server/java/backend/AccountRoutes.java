@@ -7,6 +7,7 @@ package backend;
 
 import static backend.BackendServer.array;
 import static backend.BackendServer.filter;
+import static backend.BackendServer.list;
 import static backend.BackendServer.need;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.page;
@@ -16,13 +17,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 class AccountRoutes {
-    static JsonArray of(JsonObject data, String key) {
-        if (!data.has(key)) {
-            data.add(key, new JsonArray());
-        }
-        return data.getAsJsonArray(key);
-    }
-
     static void register(BackendServer s) {
         JsonObject data = s.data;
         s.routes.put("/baseUser/UpdatePassword", (p, u) -> {
@@ -45,18 +39,18 @@ class AccountRoutes {
             return ok();
         });
         s.routes.put("/bd/common_address/GetList", (p, u) -> MineRoutes.rows(
-                MineRoutes.mine(of(data, "addresses"), need(u).get("USERID").getAsString(), "name", null, null)));
+                MineRoutes.mine(list(data, "addresses"), need(u).get("USERID").getAsString(), "name", null, null)));
         s.routes.put("/bd/common_address/Save", (p, u) -> {
             JsonObject place = new JsonObject();
             place.add("USERID", need(u).get("USERID"));
             place.addProperty("name", p.get("name"));
             place.addProperty("address", p.get("address"));
-            of(data, "addresses").add(place);
+            list(data, "addresses").add(place);
             u.addProperty("ISADDRESS", "1");
             return ok();
         });
         s.routes.put("/bd/common_address/Delete", (p, u) -> {
-            JsonArray all = of(data, "addresses");
+            JsonArray all = list(data, "addresses");
             int left = 0;
             for (int i = all.size() - 1; i >= 0; i--) {
                 JsonObject a = all.get(i).getAsJsonObject();
@@ -73,7 +67,7 @@ class AccountRoutes {
         });
         s.routes.put("/bd/invite/GetList", (p, u) -> {
             JsonArray rows = new JsonArray();
-            for (JsonElement e : of(data, "invites")) {
+            for (JsonElement e : list(data, "invites")) {
                 JsonObject i = e.getAsJsonObject();
                 if (i.get("USERID").equals(need(u).get("USERID")) && i.get("KIND").getAsString().equals(p.get("kind"))
                         && (p.getOrDefault("status", "").isEmpty() || i.get("CURRSTATUS").getAsString().equals(p.get("status")))) {
@@ -83,7 +77,7 @@ class AccountRoutes {
             return MineRoutes.rows(rows);
         });
         s.routes.put("/bd/invite/Answer", (p, u) -> {
-            JsonObject invite = TransferRoutes.find(of(data, "invites"), "ID", p.get("ID"));
+            JsonObject invite = TransferRoutes.find(list(data, "invites"), "ID", p.get("ID"));
             if (!invite.get("USERID").equals(need(u).get("USERID")) || !"0".equals(invite.get("CURRSTATUS").getAsString())) {
                 throw new BackendServer.Failure("该邀请已处理");
             }
@@ -97,9 +91,9 @@ class AccountRoutes {
             for (String k : new String[]{"VNAME", "MOBILE", "IDCARD"}) {
                 driver.addProperty(k, p.get(k));
             }
-            of(data, "drivers").add(driver);
+            list(data, "drivers").add(driver);
             return ok();
         });
-        s.routes.put("/sys/sys_instructions/GetList", (p, u) -> page(of(data, "instructions"), p, filter()));
+        s.routes.put("/sys/sys_instructions/GetList", (p, u) -> page(list(data, "instructions"), p, filter()));
     }
 }

@@ -111,9 +111,7 @@ class CarRoutes {
             }
             JsonArray out = new JsonArray();
             rows.values().forEach(out::add);
-            JsonObject o = ok();
-            o.add("rows", out);
-            return o;
+            return MineRoutes.rows(out);
         });
     }
 }

@@ -48,9 +48,6 @@ class MineRoutes {
                 (p, u) -> rows(mine(array(data, "punches"), need(u).get("USERID").getAsString(), "SIGN_IN_TIME", null, null)));
         s.routes.put("/sys/punch/Punch", (p, u) -> {
             String userId = need(u).get("USERID").getAsString();
-            if (!data.has("punches")) {
-                data.add("punches", new JsonArray());
-            }
             JsonArray own = mine(array(data, "punches"), userId, "SIGN_IN_TIME", null, null);
             JsonObject open = own.size() > 0 && own.get(0).getAsJsonObject().get("SIGN_OFF_TIME").getAsString().isEmpty()
                     ? own.get(0).getAsJsonObject() : null;
@@ -64,7 +61,7 @@ class MineRoutes {
                 punch.addProperty("SIGN_ADDRESS_STAER", p.get("address"));
                 punch.addProperty("SIGN_OFF_TIME", "");
                 punch.addProperty("SIGN_ADDRESS_END", "");
-                data.getAsJsonArray("punches").add(punch);
+                BackendServer.list(data, "punches").add(punch);
             } else {
                 if (open == null) {
                     throw new BackendServer.Failure("请先上班打卡");

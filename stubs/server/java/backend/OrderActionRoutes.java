@@ -7,6 +7,7 @@ package backend;
 
 import static backend.BackendServer.array;
 import static backend.BackendServer.filter;
+import static backend.BackendServer.list;
 import static backend.BackendServer.need;
 import static backend.BackendServer.ok;
 import static backend.BackendServer.page;
@@ -18,13 +19,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 class OrderActionRoutes {
-    private static JsonArray list(JsonObject o, String key) {
-        if (!o.has(key)) {
-            o.add(key, new JsonArray());
-        }
-        return o.getAsJsonArray(key);
-    }
-
     static String md5(String text) {
         try {
             byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
@@ -155,9 +149,6 @@ class OrderActionRoutes {
             need(u);
             JsonObject order = TransferRoutes.find(orders, "BILLNO", p.get("keyValue"));
             JsonObject driver = TransferRoutes.find(array(data, "drivers"), "BILLNO", p.get("DC_PK_DRIVERS"));
-            if (driver == null) {
-                throw new BackendServer.Failure("未找到电车司机");
-            }
             order.addProperty("VDEF6", p.get("DC_VNAME"));
             order.add("VDEF4", driver.get("VNAME"));
             return ok();

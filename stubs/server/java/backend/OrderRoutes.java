@@ -51,15 +51,12 @@ class OrderRoutes {
         });
         s.routes.put("/ts/ts_trace/AddPoint", (p, u) -> {
             JsonObject order = TransferRoutes.find(array(data, "orders"), "BILLNO", p.get("keyValue"));
-            if (!order.has("TRACE")) {
-                order.add("TRACE", new JsonArray());
-            }
             JsonObject point = new JsonObject();
             point.addProperty("WLONG", p.get("WLONG"));
             point.addProperty("WLATI", p.get("WLATI"));
             point.addProperty("address", p.get("address"));
             point.addProperty("time", TransferRoutes.now());
-            order.getAsJsonArray("TRACE").add(point);
+            BackendServer.list(order, "TRACE").add(point);
             return ok();
         });
         s.routes.put("/common/assignplan/checkTraceStatus", (p, u) -> {

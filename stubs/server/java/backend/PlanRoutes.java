@@ -115,10 +115,7 @@ class PlanRoutes {
         order.addProperty("TRANSPORTSTATUSNAME", "待运输");
         order.addProperty("TRANSSTIME", "");
         order.addProperty("CREATIONTIME", TransferRoutes.now());
-        if (!data.has("orders")) {
-            data.add("orders", new JsonArray());
-        }
-        data.getAsJsonArray("orders").add(order);
+        BackendServer.list(data, "orders").add(order);
         return order;
     }
 

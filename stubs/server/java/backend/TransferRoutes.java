@@ -39,14 +39,11 @@ class TransferRoutes {
     static void setStatus(JsonObject order, int status, String who) {
         order.addProperty("TRANSPORTSTATUS", String.valueOf(status));
         order.addProperty("TRANSPORTSTATUSNAME", STATUS_NAMES[status]);
-        if (!order.has("FOLLOW")) {
-            order.add("FOLLOW", new JsonArray());
-        }
         JsonObject point = new JsonObject();
         point.addProperty("REALNAME", who + "：" + STATUS_NAMES[status]);
         point.addProperty("DLTIME", now());
         point.addProperty("IMG", "");
-        order.getAsJsonArray("FOLLOW").add(point);
+        BackendServer.list(order, "FOLLOW").add(point);
     }
 
     static void register(BackendServer s) {
@@ -98,10 +95,7 @@ class TransferRoutes {
             order.addProperty("TRANSSTIME", "");
             order.addProperty("HANDCAR", "");
             setStatus(order, 0, user.get("REALNAME").getAsString());
-            if (!data.has("inOrders")) {
-                data.add("inOrders", new JsonArray());
-            }
-            data.getAsJsonArray("inOrders").add(order);
+            BackendServer.list(data, "inOrders").add(order);
             return ok();
         });
         s.routes.put("/zc/dy_assignplan_dtl/GetPageList",
