@@ -124,8 +124,8 @@ public abstract class AppTestSupport {
     /** Signs in through the login screen, as a user does; returns the home screen it opens. */
     protected HomeActivity loginAs(String account) {
         LoginPasdActivity login = launch(LoginPasdActivity.class);
-        ((TextView) login.findViewById(R.id.mLoginPasdPhone)).setText(account);
-        ((TextView) login.findViewById(R.id.mLoginPassword)).setText("123456");
+        type(login, R.id.mLoginPasdPhone, account);
+        type(login, R.id.mLoginPassword, "123456");
         click(login.findViewById(R.id.mLoginPasdBtn));
         return launch(HomeActivity.class, nextStarted());
     }
@@ -148,16 +148,30 @@ public abstract class AppTestSupport {
 
     /** Waits for the list to hold count rows and lays it out. */
     public static RecyclerView list(Activity screen, int id, int count) {
-        RecyclerView rcy = screen.findViewById(id);
+        return list(screen.getWindow().getDecorView(), id, count);
+    }
+
+    /** The same for a list under a view (a fragment's, a dialog's). */
+    public static RecyclerView list(View root, int id, int count) {
+        RecyclerView rcy = root.findViewById(id);
         waitFor(() -> rcy.getAdapter().getItemCount() == count);
         layout(rcy);
         return rcy;
     }
 
-    /** Pulls up for the next page once the list is idle: a refresh that is still finishing ignores it. */
-    public static void loadMore(SmartRefreshLayout refresh) {
+    /** Waits for the list to be idle: a refresh that is still finishing ignores a new one. */
+    public static void idle(SmartRefreshLayout refresh) {
         waitFor(() -> refresh.getState() == RefreshState.None);
+    }
+
+    /** Pulls up for the next page once the list is idle. */
+    public static void loadMore(SmartRefreshLayout refresh) {
+        idle(refresh);
         refresh.autoLoadMore();
+    }
+
+    public static void type(Activity screen, int field, String text) {
+        ((TextView) screen.findViewById(field)).setText(text);
     }
 
     /** A click as a person makes it: ButterKnife's debounce reopens once the main looper runs. */

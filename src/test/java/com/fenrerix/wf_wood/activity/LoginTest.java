@@ -79,9 +79,9 @@ public class LoginTest extends AppTestSupport {
         login.mPhone.setText("driver");
         click(login.findViewById(R.id.mLoginPasdToPasd));
         android.app.Activity pasd = started();
-        ((android.widget.TextView) pasd.findViewById(R.id.mFormField1)).setText("123456");
-        ((android.widget.TextView) pasd.findViewById(R.id.mFormField2)).setText("wood2026");
-        ((android.widget.TextView) pasd.findViewById(R.id.mFormField3)).setText("wood2026");
+        type(pasd, R.id.mFormField1, "123456");
+        type(pasd, R.id.mFormField2, "wood2026");
+        type(pasd, R.id.mFormField3, "wood2026");
         click(pasd.findViewById(R.id.mFormSave));
         waitForToast("密码修改成功");
 

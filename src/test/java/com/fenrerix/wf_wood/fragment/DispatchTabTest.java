@@ -29,7 +29,6 @@ import com.fenrerix.wf_wood.activity.mine.DriverActivity;
 import com.fenrerix.wf_wood.activity.mine.SelectShipperActivity;
 import com.fenrerix.wf_wood.bean.OrderBean;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,8 +99,7 @@ public class DispatchTabTest extends AppTestSupport {
 
     /** Confirms the drawer once the list is idle: a refresh that is still finishing ignores a new one. */
     private void confirmDrawer() {
-        SmartRefreshLayout refresh = home.findViewById(R.id.mHomeFragmentRefreshLayout);
-        waitFor(() -> refresh.getState() == RefreshState.None);
+        idle(home.findViewById(R.id.mHomeFragmentRefreshLayout));
         click(home.findViewById(R.id.mHomeDrawerConfrim));
     }
 

@@ -30,7 +30,6 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,16 +68,11 @@ public class OrderTabTest extends AppTestSupport {
     }
 
     private RecyclerView list(int count) {
-        RecyclerView rcy = orders.findViewById(R.id.mOrderRcy);
-        waitFor(() -> rcy.getAdapter().getItemCount() == count);
-        layout(rcy);
-        return rcy;
+        return list(orders, R.id.mOrderRcy, count);
     }
 
-    // a refresh that is still finishing ignores a new one
     private void idle() {
-        SmartRefreshLayout refresh = orders.findViewById(R.id.mOrderRefreshLayout);
-        waitFor(() -> refresh.getState() == RefreshState.None);
+        idle((SmartRefreshLayout) orders.findViewById(R.id.mOrderRefreshLayout));
     }
 
     private void search(int field, String text) {
@@ -270,9 +264,9 @@ public class OrderTabTest extends AppTestSupport {
         open("driver", 1);
         Activity form = act(R.id.mItemOrderYiQing);
         info(form, "如实填写");
-        ((EditText) form.findViewById(R.id.mFormField1)).setText("36.5");
-        ((EditText) form.findViewById(R.id.mFormField2)).setText("临沂");
-        ((EditText) form.findViewById(R.id.mFormField3)).setText("13800000001");
+        type(form, R.id.mFormField1, "36.5");
+        type(form, R.id.mFormField2, "临沂");
+        type(form, R.id.mFormField3, "13800000001");
         click(form.findViewById(R.id.mFormSave));
         waitForToast("登记成功");
         info(act(R.id.mItemOrderYiQing), "体温：36.5 ℃");

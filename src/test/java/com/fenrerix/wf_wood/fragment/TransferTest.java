@@ -69,13 +69,6 @@ public class TransferTest extends AppTestSupport {
         return child(InOrderFragment.class).getView();
     }
 
-    private RecyclerView list(View root, int id, int count) {
-        RecyclerView rcy = root.findViewById(id);
-        waitFor(() -> rcy.getAdapter().getItemCount() == count);
-        layout(rcy);
-        return rcy;
-    }
-
     @SuppressWarnings("unchecked")
     private List<InOrderBean.Order> orders() {
         return (List<InOrderBean.Order>) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>)

@@ -15,8 +15,6 @@ import com.fenrerix.wf_wood.R;
 import com.fenrerix.wf_wood.activity.HomeActivity;
 import com.fenrerix.wf_wood.activity.WeighDetailActivity;
 import com.flyco.tablayout.CommonTabLayout;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,9 +38,7 @@ public class WeighTest extends AppTestSupport {
     }
 
     private void search(int field, String text) {
-        // a refresh that is still finishing ignores a new one
-        SmartRefreshLayout refresh = home.findViewById(R.id.mWeighRefreshLayout);
-        waitFor(() -> refresh.getState() == RefreshState.None);
+        idle(home.findViewById(R.id.mWeighRefreshLayout));
         ((EditText) home.findViewById(field)).setText(text);
         click(home.findViewById(R.id.mWeighDrawerConfirm));
     }
@@ -70,8 +66,7 @@ public class WeighTest extends AppTestSupport {
         search(R.id.mWeighDrawerCarsName, "鲁A12343");
         waitFor(() -> rcy.getAdapter().getItemCount() == 1);
 
-        SmartRefreshLayout refresh = home.findViewById(R.id.mWeighRefreshLayout);
-        waitFor(() -> refresh.getState() == RefreshState.None);
+        idle(home.findViewById(R.id.mWeighRefreshLayout));
         click(home.findViewById(R.id.mWeighDrawerClear));
         RecyclerView types = home.findViewById(R.id.mWeighDrawerRcy);
         layout(types);

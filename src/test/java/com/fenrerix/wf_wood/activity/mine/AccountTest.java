@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
@@ -41,10 +40,6 @@ import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTestSupport {
-    private static void type(Activity screen, int field, String text) {
-        ((TextView) screen.findViewById(field)).setText(text);
-    }
-
     private static LinearLayout findForm(ViewGroup group) {
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i) instanceof LinearLayout && ((LinearLayout) group.getChildAt(i)).getChildCount() == 3

@@ -10,7 +10,6 @@ import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,10 +42,6 @@ public class VehicleTest extends AppTestSupport {
     private static void choose(Activity screen, int field, int index) {
         click(screen.findViewById(field));
         chooseInDialog(index);
-    }
-
-    private static void type(Activity screen, int field, String text) {
-        ((TextView) screen.findViewById(field)).setText(text);
     }
 
     @Test
