@@ -301,9 +301,9 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void selectCurrent() {
-        // Index 1 is the second tab. Which fragment that is depends on the role-specific list
-        // built in initFragment.
-        mBottomTabLayout.setCurrentTab(1);
+        // Only drivers restore a trace (startDriverProcess), and a driver's 运单 tab is index 0 in
+        // the role-specific list built in initFragment.
+        mBottomTabLayout.setCurrentTab(0);
 
         EventBus.getDefault().post(new SelectOrderTabEvent(1));
 

@@ -160,7 +160,11 @@ public class TrackingTest extends AppTestSupport {
         home = loginAs("driver");
         runStartedServices();
         waitFor(App::isServiceRunning);
-        assertEquals(1, ((CommonTabLayout) home.findViewById(R.id.mHomeBottomTabLayout)).getCurrentTab());
+        // the driver's 运单 tab shows, on 运输中
+        assertEquals(0, ((CommonTabLayout) home.findViewById(R.id.mHomeBottomTabLayout)).getCurrentTab());
+        assertFalse(fragment(OrderFragment.class).isHidden());
+        View orders = fragment(OrderFragment.class).getView();
+        waitFor(() -> ((CommonTabLayout) orders.findViewById(R.id.mOrderFragmentTabLayout)).getCurrentTab() == 1);
     }
 
     @Test
