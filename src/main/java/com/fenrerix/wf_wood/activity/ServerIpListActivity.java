@@ -202,18 +202,19 @@ public class ServerIpListActivity extends BaseActivity implements OnItemClickLis
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
         String ip = data.get(position).ip;
-        // Built-in rows and the checked row cannot be deleted.
+        // Built-in rows and the checked row cannot be deleted. Each branch consumes the long press,
+        // so no click follows it and checks the row.
         if (ip.equals(Api.baseUrl[0])) {
             T.showLong("默认地址不能删除");
-            return false;
+            return true;
         }
         if (ip.equals(DEFAULT_IP_NEIWANG) || ip.equals(DEFAULT_IP_YIDONG) || ip.equals(DEFAULT_IP)) {
             T.showLong("内置地址不能删除");
-            return false;
+            return true;
         }
         if (ip.equals(mAdapter.getCheckedIp())) {
             T.showLong("该地址已被选中不能删除");
-            return false;
+            return true;
         }
         new XPopup.Builder(this)
                 .asConfirm("提示", "确认删除该地址吗？",
@@ -227,7 +228,7 @@ public class ServerIpListActivity extends BaseActivity implements OnItemClickLis
                             }
                         })
                 .show();
-        return false;
+        return true;
     }
 
     private void initView() {

@@ -6,6 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,12 +18,16 @@ import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenrerix.wf_wood.AppTestSupport;
 import com.fenrerix.wf_wood.R;
+import com.fenrerix.wf_wood.adapter.ServerIpAdapter;
 import com.fenrerix.wf_wood.bean.ServerIpBean;
 import com.fenrerix.wf_wood.global.Api;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 import backend.BackendServer;
 
@@ -80,6 +89,7 @@ public class ServerIpTest extends AppTestSupport {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     public void longPressDeleteRefusesBuiltInAndCheckedRowsAndDeletesOthers() {
         ServerIpListActivity list = launch(ServerIpListActivity.class);
         list.onItemLongClick(adapter(list), null, 0);
@@ -90,9 +100,19 @@ public class ServerIpTest extends AppTestSupport {
         waitForToast("该地址已被选中不能删除");
 
         list.onItemClick(adapter(list), null, 0);
-        list.onItemLongClick(adapter(list), null, 3);
+        // a long press held and released on the row (all rows in sight), as a person does: no
+        // click follows it
+        RecyclerView rcy = list.findViewById(R.id.mServerIpListRcy);
+        layout(rcy);
+        View held = rcy.getChildAt(3);
+        long down = SystemClock.uptimeMillis();
+        held.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        held.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         click(latestDialog().findViewById(android.R.id.button1));
         assertEquals(3, adapter(list).getItemCount());
+        assertEquals(Api.baseUrl[0], ((ServerIpAdapter) adapter(list)).getCheckedIp());
         for (Object row : adapter(list).getData()) {
             assertTrue(!server.url().equals(((ServerIpBean) row).ip));
         }
