@@ -35,14 +35,16 @@ public class InviteCarAdapter extends BaseQuickAdapter<InviteBean.InviteInfo, Ba
         helper.setText(R.id.mItemLesseePhone, "联系方式：" + item.INVITERTEL);
 
         LabelView labelView = helper.getView(R.id.mItemLesseeLabe);
-        // Only CURRSTATUS "0", "1" and "2" set the label text. Other values leave the label's text
-        // unchanged.
+        // Only CURRSTATUS "0", "1" and "2" have a label text. Other values clear the label, which
+        // may hold a recycled row's text.
         if ("0".equals(item.CURRSTATUS)) {
             labelView.setText("待处理");
         } else if ("1".equals(item.CURRSTATUS)) {
             labelView.setText("已同意");
         } else if ("2".equals(item.CURRSTATUS)) {
             labelView.setText("已拒绝");
+        } else {
+            labelView.setText("");
         }
 
     }

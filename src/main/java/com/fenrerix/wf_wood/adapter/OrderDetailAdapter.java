@@ -32,7 +32,7 @@ public class OrderDetailAdapter extends BaseQuickAdapter<OrderDetailBean.ResultB
         String num = !StringUtils.isTrimEmpty(item.PDTLNUM) ? "发货净重：" + item.PDTLNUM + " 吨" : "发货净重：";
 
         helper.setText(R.id.mItemOrderDetailCode, ("1".equals(type) ? "疏港计划：" : "集港计划：") + item.PK_PLAN)
-                .setText(R.id.mItemOrderDetailCode, "货代/货主：" + item.SUPPLIERNAME)
+                .setText(R.id.mItemOrderDetailSupplier, "货代/货主：" + item.SUPPLIERNAME)
                 .setText(R.id.mItemOrderDetailSendCustomer, item.SENDORGNAME)
                 .setText(R.id.mItemOrderDetailReceivedCustomer, item.SUPPLIERNAME)
                 .setText(R.id.mItemOrderDetailStartAddress, item.SENDADDRESS)

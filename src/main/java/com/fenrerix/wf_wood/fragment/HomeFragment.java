@@ -196,6 +196,7 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
         inMap.put("MATERIALNAME", UiUtils.getText(mDrawerMaterialName));
         inMap.put("VBILLCODE", UiUtils.getText(mDrawerOrderNumber));
         inMap.put("BILLNO", UiUtils.getText(mDrawerPlanNumber));
+        inMap.put("SENDORGNAME", UiUtils.getText(mDrawerSendCustomer));
         inMap.put("SUPPLIERNAME", UiUtils.getText(mDrawerReceivedCustomer));
         inMap.put("TRAFFICCOMPANYNAME", UiUtils.getText(mDrawerCYS));
 
@@ -212,6 +213,10 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
                 .execute(new AppCallback(getActivity(), null) {
                     @Override
                     public void onSuccessCallback(String body) {
+                        // The view is gone when the screen was left before the answer came.
+                        if (mRefresh == null) {
+                            return;
+                        }
                         HomePlanBean bean = new Gson().fromJson(body, HomePlanBean.class);
                         List<HomePlanBean.Plan> list = bean.rows;
                         // An empty first page shows the empty view. An empty later page only ends
@@ -248,6 +253,9 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
                     @Override
                     public void onSuccessErrCallback(String body) {
                         super.onSuccessErrCallback(body);
+                        if (mRefresh == null) {
+                            return;
+                        }
                         // A failed refresh shows the error view. A failed load-more keeps the
                         // existing list and only marks the load as failed.
                         if (flag == 0) {
@@ -261,6 +269,9 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (mRefresh == null) {
+                            return;
+                        }
                         if (flag == 0) {
                             mRefresh.finishRefresh(false);
                             mStatusView.showError();
@@ -455,6 +466,9 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
                 .execute(new AppCallback(getActivity(), "正在查询") {
                     @Override
                     public void onSuccessCallback(String s) {
+                        if (mRefresh == null) {
+                            return;
+                        }
                         DispatchAuthBean.ResultBean result = GsonUtils.fromJson(s, DispatchAuthBean.class).Result;
                         if (result != null) {
                             if ("1".equals(result.operFlag)) {

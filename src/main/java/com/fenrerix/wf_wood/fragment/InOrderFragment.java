@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -172,6 +173,7 @@ public class InOrderFragment extends BaseChildFragment implements OnTabSelectLis
             // 未处于刷新状态时直接切换，否则等刷新结束后再切换
             if (mRefresh.getState() == RefreshState.None) {
                 mTabLayout.setCurrentTab(targetTabIndex);
+                indicatorIndex = targetTabIndex;
                 mRefresh.autoRefresh();
             } else {
                 startRefreshObserver(targetTabIndex);
@@ -204,6 +206,7 @@ public class InOrderFragment extends BaseChildFragment implements OnTabSelectLis
                     L.show("doInBackgroundonSuccess======" + Thread.currentThread().getName());
                     ThreadUtils.cancel(this);
                     mTabLayout.setCurrentTab(targetTabIndex);
+                    indicatorIndex = targetTabIndex;
                     mRefresh.autoRefresh();
                 }
             }
@@ -215,7 +218,8 @@ public class InOrderFragment extends BaseChildFragment implements OnTabSelectLis
         L.show("onTabSelect..................." + position);
         // autoRefresh returns false when a refresh cannot start, for example while one is running.
         // In that case the tab strip is put back on the last accepted tab, so the highlighted tab
-        // always matches the list contents. indicatorIndex holds that last accepted tab.
+        // always matches the list contents. indicatorIndex holds that last accepted tab, also when
+        // the code switched it.
         if (mRefresh.autoRefresh()) {
             indicatorIndex = position;
             L.show("刷新成功--------------");
@@ -359,6 +363,10 @@ public class InOrderFragment extends BaseChildFragment implements OnTabSelectLis
                 .execute(new AppCallback(getActivity(), null) {
                     @Override
                     public void onSuccessCallback(String data) {
+                        // The view is gone when the screen was left before the answer came.
+                        if (mRefresh == null) {
+                            return;
+                        }
 
                         InOrderBean inOrderBean = new Gson().fromJson(data, InOrderBean.class);
                         List<InOrderBean.Order> rows = inOrderBean.rows;
@@ -397,6 +405,9 @@ public class InOrderFragment extends BaseChildFragment implements OnTabSelectLis
                     @Override
                     public void onSuccessErrCallback(String error) {
                         super.onSuccessErrCallback(error);
+                        if (mRefresh == null) {
+                            return;
+                        }
                         // On failure, a refresh shows the error view; a failed load-more keeps the
                         // rows already shown and only ends the loading footer.
                         if (lastEndRefreshd == 0) {
@@ -410,6 +421,9 @@ public class InOrderFragment extends BaseChildFragment implements OnTabSelectLis
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (mRefresh == null) {
+                            return;
+                        }
                         if (lastEndRefreshd == 0) {
                             mRefresh.finishRefresh(false);
                             mStatusView.showError();
@@ -525,6 +539,7 @@ public class InOrderFragment extends BaseChildFragment implements OnTabSelectLis
         // 840, with the code drawn at (170, 170).
         Bitmap bitmap = Bitmap.createBitmap(mQrcode.getWidth() + 340, mQrcode.getHeight() + 340, mQrcode.getConfig());
         Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
         Paint paint = new Paint();
         canvas.drawBitmap(mQrcode, 170, 170, paint);
         byte[] bytes = ConvertUtils.bitmap2Bytes(bitmap);

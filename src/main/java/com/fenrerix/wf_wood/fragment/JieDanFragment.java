@@ -314,6 +314,10 @@ public class JieDanFragment extends BaseChildFragment
 				.execute(new AppCallback(getActivity(), null) {
 					@Override
 					public void onSuccessCallback(String body) {
+						// The view is gone when the screen was left before the answer came.
+						if (mRefresh == null) {
+							return;
+						}
 						ReceivedTranBean resp = GsonUtils.fromJson(body, ReceivedTranBean.class);
 						List<ReceivedTranBean.ReceivedTran> result = resp.rows;
 						// The total row is shown only when the server reports at least one record.
@@ -355,6 +359,9 @@ public class JieDanFragment extends BaseChildFragment
 					@Override
 					public void onSuccessErrCallback(String body) {
 						super.onSuccessErrCallback(body);
+						if (mRefresh == null) {
+							return;
+						}
 						// A failed refresh shows the error view, while a failed load-more keeps
 						// the loaded rows. The total row is hidden in both cases.
 						if (flag == 0) {
@@ -369,6 +376,9 @@ public class JieDanFragment extends BaseChildFragment
 					@Override
 					public void onError(Response<String> response) {
 						super.onError(response);
+						if (mRefresh == null) {
+							return;
+						}
 						if (flag == 0) {
 							mRefresh.finishRefresh(false);
 							mStatusView.showError();
@@ -391,6 +401,8 @@ public class JieDanFragment extends BaseChildFragment
 			T.showLong(R.string.no_network);
 			return;
 		}
+		// The tapped plan is kept, as the list may reload before the answer or the confirm.
+		final ReceivedTranBean.ReceivedTran bean = data.get(position);
 		OkGo.<String>get(Api.SERVER_IP + "/zc/dy_assignplan_dtl/queryIsGroup")
 				.execute(new AppCallback(getActivity(), "正在查询") {
 					// These fields belong to this callback instance, so every item click starts
@@ -418,7 +430,7 @@ public class JieDanFragment extends BaseChildFragment
 							T.showLong("未获取到倒运绑车信息，请先绑车");
 							startPunchIn();
 						} else {
-							showGrapDialog(memo, carName, position);
+							showGrapDialog(memo, carName, bean);
 						}
 					}
 				});
@@ -437,7 +449,7 @@ public class JieDanFragment extends BaseChildFragment
 		});
 	}
 
-	private void showGrapDialog(String memo, String carName, final int position) {
+	private void showGrapDialog(String memo, String carName, final ReceivedTranBean.ReceivedTran bean) {
 		boolean hasMemo = !StringUtils.isTrimEmpty(memo);
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_grap_order, null);
 		TextView sendStore = view.findViewById(R.id.mGrapOrderDialogSendStore);
@@ -445,9 +457,6 @@ public class JieDanFragment extends BaseChildFragment
 		TextView material = view.findViewById(R.id.mGrapOrderDialogMaterial);
 		TextView car = view.findViewById(R.id.mGrapOrderDialogCarName);
 		TextView memoView = view.findViewById(R.id.mGrapOrderDialogMemo);
-		// position indexes the list as it is when the dialog opens. The same position is used
-		// again by grapOrder on confirm.
-		ReceivedTranBean.ReceivedTran bean = data.get(position);
 		sendStore.setText("发货仓库：" + bean.SENDSTORENAME);
 		receivedStore.setText("收货仓库：" + bean.RECEIVESTORENAME);
 		material.setText("货种名称：" + bean.MATERIALNAME);
@@ -465,7 +474,7 @@ public class JieDanFragment extends BaseChildFragment
 				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						grapOrder(position);
+						grapOrder(bean);
 					}
 				}).show();
 	}
@@ -482,13 +491,13 @@ public class JieDanFragment extends BaseChildFragment
 		}
 	}
 
-	private void grapOrder(int position) {
+	private void grapOrder(ReceivedTranBean.ReceivedTran bean) {
 		if (!NetworkUtils.isConnected()) {
 			T.showLong(R.string.no_network);
 			return;
 		}
 		OkGo.<String>post(Api.SERVER_IP + Api.grapOrder)
-				.params("keyValue", data.get(position).BILLNO)
+				.params("keyValue", bean.BILLNO)
 				.execute(new AppCallback(getActivity(), "正在提交") {
 					@Override
 					public void onSuccessCallback(String body) {

@@ -174,7 +174,10 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
                         if (u != null) {
                             App.saveUser(u.ENCODE, u.USERID, u.REALNAME, u.CATEGORY, u.ACCOUNT, u.MOBILE, u.DEPARTMENTID,
                                     u.DEPARTMENTNAME, u.ORGANIZEID, u.ORGANIZENAME, u.HEADICON, u.IMG_URL_BS, u.IMG_URL_CS, u.ISADDRESS, u.ISINFO);
-                            initData();
+                            // The view is gone when the screen was left before the answer came.
+                            if (mRefresh != null) {
+                                initData();
+                            }
                             SPUtils.getInstance().put("tram", u.IS_DC_DRIVER);
                         }
                     }
@@ -400,7 +403,7 @@ public class MineFragment extends BaseFragment implements OnRefreshListener {
                 .setAdapter(new ArrayAdapter<String>(getActivity(), R.layout.dialog_app_item, YWUtil.getUserRoles()), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int category) {
-                        if ((category+1+"").equals(userType)) { // 当前已是目标角色
+                        if ((category == 4 ? "T" : category+1+"").equals(userType)) { // 当前已是目标角色
                             T.show("当前已是目标角色");
                         } else if (category == 4) { // 第五项对应类型 T
                             change("T");

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -239,6 +240,7 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener, 
         if (mTabLayout.getCurrentTab() != targetTabIndex) {
             if (mRefresh.getState() == RefreshState.None) {
                 mTabLayout.setCurrentTab(targetTabIndex);
+                indicatorIndex = targetTabIndex;
                 mRefresh.autoRefresh();
             } else {
                 startRefreshObserver(targetTabIndex);
@@ -268,6 +270,7 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener, 
                     L.show("doInBackgroundonSuccess======" + Thread.currentThread().getName());
                     ThreadUtils.cancel(this);
                     mTabLayout.setCurrentTab(tabIndex);
+                    indicatorIndex = tabIndex;
                     mRefresh.autoRefresh();
                 }
             }
@@ -278,8 +281,8 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener, 
     public void onTabSelect(int position) {
         L.show("onTabSelect..................." + position);
         // autoRefresh returns false when a refresh cannot start, for example while one is still
-        // running. In that case the tab is reset to indicatorIndex. So indicatorIndex always holds
-        // the last tab whose data load actually started.
+        // running. In that case the tab is reset to indicatorIndex, the last tab whose data load
+        // actually started, whether the user or the code chose it.
         if (mRefresh.autoRefresh()) {
             //切换成功后再进行设置
             indicatorIndex = position;
@@ -350,7 +353,8 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener, 
         String carsName = UiUtils.getText(mDrawerCarsName);
         String materialName = UiUtils.getText(mDrawerMaterialName);
         String billNo = UiUtils.getText(mDrawerOrderNo);
-        String sendCompany = UiUtils.getText(mDrawerReceivedCustomer);
+        String sendCompany = UiUtils.getText(mDrawerSendCustomer);
+        String receivedCompany = UiUtils.getText(mDrawerReceivedCustomer);
         String yfCompany = UiUtils.getText(mDrawerCYS);
         Map<String, Object> map = new HashMap<>();
         // The current tab index is sent as the transport status: 0 待运输, 1 运输中, 2 已完成, in the order
@@ -377,7 +381,10 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener, 
             map.put("MATERIALNAME", materialName);
         }
         if (!StringUtils.isTrimEmpty(sendCompany)) {
-            map.put("SUPPLIERNAME", sendCompany);
+            map.put("SENDORGNAME", sendCompany);
+        }
+        if (!StringUtils.isTrimEmpty(receivedCompany)) {
+            map.put("SUPPLIERNAME", receivedCompany);
         }
         if (!StringUtils.isTrimEmpty(yfCompany)) {
             map.put("TRAFFICCOMPANYNAME", yfCompany);
@@ -391,6 +398,10 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener, 
                 .execute(new AppCallback(getActivity(), null) {
                     @Override
                     public void onSuccessCallback(String s) {
+                        // The view is gone when the screen was left before the answer came.
+                        if (mRefresh == null) {
+                            return;
+                        }
                         OrderBean mOrderBean = new Gson().fromJson(s, OrderBean.class);
 
                         // The total bar is hidden when the server reports zero records. records is
@@ -430,6 +441,9 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener, 
                     @Override
                     public void onSuccessErrCallback(String result) {
                         super.onSuccessErrCallback(result);
+                        if (mRefresh == null) {
+                            return;
+                        }
                         if (loadFlag == 0) {
                             mRefresh.finishRefresh(false);
                             mStatusView.showError();
@@ -441,6 +455,9 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener, 
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (mRefresh == null) {
+                            return;
+                        }
                         if (loadFlag == 0) {
                             mRefresh.finishRefresh(false);
                             mStatusView.showError();
@@ -783,6 +800,7 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener, 
         Bitmap bitmap = CodeUtils.createQRCode("EOS" + data.get(position).BILLNO, 500);
         Bitmap finalBitmap = Bitmap.createBitmap(bitmap.getWidth() + 340, bitmap.getHeight() + 340, bitmap.getConfig());
         Canvas canvas = new Canvas(finalBitmap);
+        canvas.drawColor(Color.WHITE);
         Paint paint = new Paint();
         canvas.drawBitmap(bitmap, 170, 170, paint);
         byte[] bytes = ConvertUtils.bitmap2Bytes(finalBitmap);
@@ -1200,6 +1218,7 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener, 
         mTabLayout.setOnTabSelectListener(this);
         // The home list opens on 待运输 and other hosts open on 运输中.
         mTabLayout.setCurrentTab(isHomeFragment ? 0 : 1);
+        indicatorIndex = mTabLayout.getCurrentTab();
 
         rcy.setLayoutManager(new LinearLayoutManager(getActivity()));
         rcy.setHasFixedSize(true);

@@ -141,6 +141,10 @@ public class WeighFragment extends BaseFragment implements OnRefreshLoadMoreList
                 .execute(new AppCallback(getActivity(), null) {
                     @Override
                     public void onSuccessCallback(String body) {
+                        // The view is gone when the screen was left before the answer came.
+                        if (mRefresh == null) {
+                            return;
+                        }
                         WeighBean bean = new Gson().fromJson(body, WeighBean.class);
                         if (bean.rows.isEmpty() && flag == 0) {
                             mStatusView.showEmpty();
@@ -176,6 +180,9 @@ public class WeighFragment extends BaseFragment implements OnRefreshLoadMoreList
     }
 
     private void failed(int flag) {
+        if (mRefresh == null) {
+            return;
+        }
         if (flag == 0) {
             mRefresh.finishRefresh(false);
             mStatusView.showError();

@@ -25,7 +25,11 @@ import com.fenrerix.wf_wood.fragment.WeighFragment;
 import com.fenrerix.wf_wood.track.model.TraceStartType;
 import com.flyco.tablayout.CommonTabLayout;
 
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -117,6 +121,29 @@ public class HomeTest extends AppTestSupport {
         assertTrue(App.isServiceRunning());
         home.onBackPressed();
         assertTrue(dialogMessage(latestDialog()).contains("正在运输"));
+    }
+
+    @Test
+    public void answersArrivingAfterTheHomeScreenIsGoneAreDropped() {
+        loginAs("dispatcher");
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        list(home, R.id.mHomeFragmentRcy, 30);
+        idle(home.findViewById(R.id.mHomeFragmentRefreshLayout));
+        // pulls every list, asks for the dispatch right and the user, then leaves before the answers
+        List<Fragment> fragments = new ArrayList<>(home.getSupportFragmentManager().getFragments());
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            fragments.addAll(f.getChildFragmentManager().getFragments());
+        }
+        for (Fragment f : fragments) {
+            if (f instanceof OnRefreshListener) {
+                ((OnRefreshListener) f).onRefresh(null);
+            }
+        }
+        home.findViewById(R.id.mHomeFragmentDispatch).performClick();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > end);
     }
 
     @Test

@@ -123,6 +123,10 @@ public class DispatchTabTest extends AppTestSupport {
         click(home.findViewById(R.id.mHomeDrawerClear));
         confirmDrawer();
         waitFor(() -> rcy.getAdapter().getItemCount() == 30);
+        ((EditText) home.findViewById(R.id.mHomeDrawerSendCustomer)).setText("林场二号");
+        confirmDrawer();
+        waitFor(() -> rcy.getAdapter().getItemCount() == 15);
+        click(home.findViewById(R.id.mHomeDrawerClear));
 
         MultipleStatusView status = home.findViewById(R.id.mHomeFragmentStatusView);
         ((EditText) home.findViewById(R.id.mHomeDrawerPlanNumber)).setText("none");
@@ -220,6 +224,8 @@ public class DispatchTabTest extends AppTestSupport {
         com.google.gson.JsonObject saved = server.data.getAsJsonArray("orders").get(1).getAsJsonObject();
         assertEquals("云帆木业 林木贸易 一号库 远洋2号", saved.get("ORGNAME").getAsString() + " " + saved.get("CONSIGNEE_CNAME").getAsString()
                 + " " + saved.get("IN_STOCK_NAME").getAsString() + " " + saved.get("ESTNAME").getAsString());
+        // the car's net weight is the detail quantity
+        assertEquals("31", saved.getAsJsonArray("DETAILS").get(0).getAsJsonObject().get("PDTLNUM").getAsString());
 
         // the driver sees it too, and its row opens its detail
         home = loginAs("driver");

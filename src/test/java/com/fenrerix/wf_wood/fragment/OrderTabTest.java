@@ -31,6 +31,9 @@ import com.google.gson.JsonObject;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
+import com.fenrerix.wf_wood.util.EventEntity.SelectOrderTabEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,7 +85,7 @@ public class OrderTabTest extends AppTestSupport {
     }
 
     @Test
-    public void tabsListByStatusAndTheDrawerFiltersIncludingTheReceivingCustomer() {
+    public void tabsListByStatusAndTheDrawerFiltersIncludingBothCustomers() {
         for (int i = 2; i <= 31; i++) {
             JsonObject copy = order.deepCopy();
             copy.addProperty("BILLNO", "YD202612160" + i);
@@ -98,6 +101,10 @@ public class OrderTabTest extends AppTestSupport {
         waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
         search(R.id.mOrderDrawerReceivedCustomer, "林木");
         list(30);
+        search(R.id.mOrderDrawerSendCustomer, "港达");
+        waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_EMPTY);
+        search(R.id.mOrderDrawerSendCustomer, "");
+        list(30);
         click(orders.findViewById(R.id.mOrderDrawerClear));
         list(30);
         tab(0);
@@ -105,6 +112,17 @@ public class OrderTabTest extends AppTestSupport {
         server.stop();
         tab(2);
         waitFor(() -> status.getViewStatus() == MultipleStatusView.STATUS_ERROR);
+    }
+
+    @Test
+    public void aTabTappedDuringARefreshReturnsToTheTabTheAppSwitchedTo() {
+        open("driver", 0);
+        idle();
+        // a started transport switches to 运输中, whose list is still loading when 已完成 is tapped
+        EventBus.getDefault().post(new SelectOrderTabEvent(1));
+        CommonTabLayout tabs = orders.findViewById(R.id.mOrderFragmentTabLayout);
+        click(((ViewGroup) tabs.getChildAt(0)).getChildAt(2));
+        assertEquals(1, tabs.getCurrentTab());
     }
 
     private static boolean shows(Class<?> popup) {
@@ -165,6 +183,7 @@ public class OrderTabTest extends AppTestSupport {
         Activity detail = started();
         RecyclerView rcy = list(detail, R.id.mListRcy, 1);
         assertEquals("杨木原木", ((TextView) rcy.getChildAt(0).findViewById(R.id.mItemOrderDetailMaterial)).getText().toString());
+        assertEquals("集港计划：JH20261216001", ((TextView) rcy.getChildAt(0).findViewById(R.id.mItemOrderDetailCode)).getText().toString());
     }
 
     @Test

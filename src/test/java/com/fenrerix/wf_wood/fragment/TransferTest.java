@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.fenrerix.wf_wood.AppTestSupport;
 import com.fenrerix.wf_wood.R;
 import com.fenrerix.wf_wood.activity.HomeActivity;
@@ -24,6 +25,7 @@ import com.fenrerix.wf_wood.activity.inorder.TrailerActivity;
 import com.fenrerix.wf_wood.activity.mine.DYBindCarActivity;
 import com.fenrerix.wf_wood.activity.order.PayListActivity;
 import com.fenrerix.wf_wood.bean.InOrderBean;
+import com.fenrerix.wf_wood.util.EventEntity.RefreshHomePlanData;
 import com.fenrerix.wf_wood.util.EventEntity.SelectInOrderTabEvent;
 import com.flyco.tablayout.CommonTabLayout;
 import com.google.gson.JsonObject;
@@ -76,6 +78,8 @@ public class TransferTest extends AppTestSupport {
     }
 
     private void orderTab(int index) {
+        // a tab tapped while the list still refreshes is put back, as the app means it
+        idle(ordersView().findViewById(R.id.mOrderRefreshLayout));
         CommonTabLayout tabs = ordersView().findViewById(R.id.mOrderFragmentTabLayout);
         click(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
     }
@@ -127,6 +131,22 @@ public class TransferTest extends AppTestSupport {
     }
 
     @Test
+    public void grabTakesTheTappedPlanWhenTheListReloadsMeanwhile() {
+        transferTab();
+        RecyclerView plans = list(plansView(), R.id.mHomeFragmentRcy, 3);
+        idle(plansView().findViewById(R.id.mHomeFragmentRefreshLayout));
+        click(plans.getChildAt(1));
+        waitFor(() -> latestDialog() instanceof AlertDialog && latestDialog().isShowing());
+        // another driver takes the first plan and the list reloads before the confirm
+        server.data.getAsJsonArray("dyPlans").remove(0);
+        EventBus.getDefault().post(new RefreshHomePlanData());
+        list(plansView(), R.id.mHomeFragmentRcy, 2);
+        click(((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        com.google.gson.JsonArray made = server.data.getAsJsonArray("inOrders");
+        waitFor(() -> "DY20260002".equals(made.get(made.size() - 1).getAsJsonObject().get("PK_PLAN").getAsString()));
+    }
+
+    @Test
     public void withoutABoundCarGrabLeadsToCarBinding() {
         server.data.getAsJsonArray("users").get(0).getAsJsonObject().remove("DY_CAR");
         transferTab();
@@ -152,6 +172,17 @@ public class TransferTest extends AppTestSupport {
         click(((AlertDialog) latestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> orders().size() == 1 && "2".equals(orders().get(0).TRANSPORTSTATUS));
         assertEquals(2, ((CommonTabLayout) ordersView().findViewById(R.id.mOrderFragmentTabLayout)).getCurrentTab());
+    }
+
+    @Test
+    public void trailerListSearchSendsTheTypedPlate() {
+        SPUtils.getInstance().put("userId", "u-driver");
+        TrailerActivity trailers = launch(TrailerActivity.class);
+        list(trailers, R.id.mTrailerRcy, 3);
+        idle(trailers.findViewById(R.id.mTrailerRefreshLayout));
+        type(trailers, R.id.mTrailerListSerarchCarNum, "9K77");
+        click(trailers.findViewById(R.id.mTrailerListSearch));
+        list(trailers, R.id.mTrailerRcy, 1);
     }
 
     @Test

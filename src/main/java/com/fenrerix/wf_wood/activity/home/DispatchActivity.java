@@ -515,6 +515,7 @@ public class DispatchActivity extends BaseActivity {
             carTotalWeight = data.getStringExtra("totalWeight");
             mCarsName.setText(carNumber);
             mCarsName.setTag(carNumberId);
+            mSuttle.setText(carSuttle);
         }
         if (requestCode == request_select_driver && resultCode == RESULT_OK) {
             //选择司机

@@ -160,6 +160,7 @@ public class SelectOrderActivity extends BaseActivity implements OnItemClickList
         param.put("MATERIALNAME", UiUtils.getText(mDrawerMaterialName));
         param.put("VBILLCODE", UiUtils.getText(mKeyword));
         param.put("BILLNO", UiUtils.getText(mDrawerPlanNumber));
+        param.put("SENDORGNAME", UiUtils.getText(mDrawerSendCustomer));
         param.put("SUPPLIERNAME", UiUtils.getText(mDrawerReceivedCustomer));
         param.put("TRAFFICCOMPANYNAME", UiUtils.getText(mDrawerCYS));
         // The first entry has an empty id, so choosing "全部" leaves PCD_TYPE out of the query. Only

@@ -506,7 +506,8 @@ public class InOrderDetailActivity extends BaseActivity {
     public String getTime(String dateTime){
 
         try {
-            return formatTime.format(TimeUtils.string2Millis(dateTime));
+            long millis = TimeUtils.string2Millis(dateTime);
+            return millis == -1 ? "" : formatTime.format(millis);
         } catch (Exception e) {
             return "";
         }
@@ -518,7 +519,8 @@ public class InOrderDetailActivity extends BaseActivity {
     public String getDate(String dateTime){
 
         try {
-            return formatDate.format(TimeUtils.string2Millis(dateTime));
+            long millis = TimeUtils.string2Millis(dateTime);
+            return millis == -1 ? "" : formatDate.format(millis);
         } catch (Exception e) {
             return "";
         }

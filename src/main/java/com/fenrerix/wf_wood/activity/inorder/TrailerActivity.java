@@ -137,15 +137,14 @@ public class TrailerActivity extends BaseActivity implements OnItemClickListener
      */
     private void getDataFromServer(final int loadFlag) {
         Map<String, Object> queryMap = new HashMap<>();
-        // Filters and the typed plate text are sent only in select mode; otherwise Gson sends an
-        // empty JSON object "{}".
+        // The typed plate text is always sent; the other filters only in select mode.
         if (launcherSelect) {
             queryMap.put("ENABLESTATE", 1);
             queryMap.put("CRSPROP",0);
             queryMap.put("ISBLACK",0);
             queryMap.put("CRSCLASS",2);
-            queryMap.put("VNAME",UiUtils.getText(mSerarchCarNum));
         }
+        queryMap.put("VNAME",UiUtils.getText(mSerarchCarNum));
 
         OkGo.<String>get(Api.SERVER_IP + "/bd/bd_cars_cn/GetPageHandListCn")
                 .params("userId", SPUtils.getInstance().getString("userId"))
