@@ -94,7 +94,8 @@ public class TransferTest extends AppTestSupport {
         click(((ViewGroup) ((CommonTabLayout) home.findViewById(R.id.mDiaoBoTabLayout)).getChildAt(0)).getChildAt(0));
         EventBus.getDefault().post(new SelectInOrderTabEvent(1));
         waitFor(() -> !child(InOrderFragment.class).isHidden());
-        assertEquals(1, ((CommonTabLayout) ordersView().findViewById(R.id.mOrderFragmentTabLayout)).getCurrentTab());
+        // while the list still refreshes, the switch waits for it to end
+        waitFor(() -> ((CommonTabLayout) ordersView().findViewById(R.id.mOrderFragmentTabLayout)).getCurrentTab() == 1);
     }
 
     @Test
