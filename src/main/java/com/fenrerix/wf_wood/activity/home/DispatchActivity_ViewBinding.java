@@ -21,31 +21,31 @@ public class DispatchActivity_ViewBinding implements Unbinder {
    * Each view field keeps a view that got a listener, so unbind() can remove it. Back and confirm
    * have no field on the activity, so these fields are the only way to reach them.
    */
-  private View view2131230847;
+  private View mDispatchBillNoView;
 
-  private View view2131230901;
+  private View mDispatchOrgNameView;
 
-  private View view2131230802;
+  private View mDispatchCalcCountView;
 
-  private View view2131230855;
+  private View mDispatchStoreView;
 
-  private View view2131230830;
+  private View mDispatchMaterialClassView;
 
-  private View view2131230896;
+  private View mDispatchReceivedCustomerView;
 
-  private View view2131230899;
+  private View mDispatchSendCustomerView;
 
-  private View view2131230803;
+  private View mDispatchDriverNameView;
 
-  private View view2131230814;
+  private View mDispatchCarsNameView;
 
-  private View view2131230824;
+  private View mDispatchCYSView;
 
-  private View view2131230908;
+  private View mDispatchYWTypeView;
 
-  private View view2131230844;
+  private View mDispatchBackView;
 
-  private View view2131230893;
+  private View mDispatchConfrimView;
 
   public DispatchActivity_ViewBinding(DispatchActivity target) {
     // Views are looked up from the window's decor view, so the activity's content must already be
@@ -65,7 +65,7 @@ public class DispatchActivity_ViewBinding implements Unbinder {
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.mDispatchTitle, "field 'mTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mDispatchBillNo, "field 'mBillNo' and method 'onClick'");
     target.mBillNo = Utils.castView(view, R.id.mDispatchBillNo, "field 'mBillNo'", TextView.class);
-    view2131230847 = view;
+    mDispatchBillNoView = view;
     // DebouncingOnClickListener drops further clicks until the main thread posts its re-enable,
     // and it shares that state with every such listener. A double tap on any bound view therefore
     // reaches onClick only once.
@@ -79,7 +79,7 @@ public class DispatchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mDispatchOrgName, "field 'mOrgName' and method 'onClick'");
     target.mOrgName = Utils.castView(view, R.id.mDispatchOrgName, "field 'mOrgName'", TextView.class);
-    view2131230901 = view;
+    mDispatchOrgNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,7 +89,7 @@ public class DispatchActivity_ViewBinding implements Unbinder {
     target.mShipName = Utils.findRequiredViewAsType(source, R.id.mDispatchShipName, "field 'mShipName'", TextView.class);
     view = Utils.findRequiredView(source, R.id.mDispatchCalcCount, "field 'mWeightCount' and method 'onClick'");
     target.mWeightCount = Utils.castView(view, R.id.mDispatchCalcCount, "field 'mWeightCount'", TextView.class);
-    view2131230802 = view;
+    mDispatchCalcCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class DispatchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mDispatchStore, "field 'mStore' and method 'onClick'");
     target.mStore = Utils.castView(view, R.id.mDispatchStore, "field 'mStore'", TextView.class);
-    view2131230855 = view;
+    mDispatchStoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,7 +107,7 @@ public class DispatchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mDispatchYWType, "field 'mYWType' and method 'onClick'");
     target.mYWType = Utils.castView(view, R.id.mDispatchYWType, "field 'mYWType'", TextView.class);
-    view2131230908 = view;
+    mDispatchYWTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class DispatchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mDispatchSendCustomer, "field 'mSendCustomer' and method 'onClick'");
     target.mSendCustomer = Utils.castView(view, R.id.mDispatchSendCustomer, "field 'mSendCustomer'", TextView.class);
-    view2131230899 = view;
+    mDispatchSendCustomerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class DispatchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mDispatchReceivedCustomer, "field 'mReceivedCustomer' and method 'onClick'");
     target.mReceivedCustomer = Utils.castView(view, R.id.mDispatchReceivedCustomer, "field 'mReceivedCustomer'", TextView.class);
-    view2131230896 = view;
+    mDispatchReceivedCustomerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -134,7 +134,7 @@ public class DispatchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mDispatchDriverName, "field 'mDriverName' and method 'onClick'");
     target.mDriverName = Utils.castView(view, R.id.mDispatchDriverName, "field 'mDriverName'", TextView.class);
-    view2131230803 = view;
+    mDispatchDriverNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -143,7 +143,7 @@ public class DispatchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mDispatchCarsName, "field 'mCarsName' and method 'onClick'");
     target.mCarsName = Utils.castView(view, R.id.mDispatchCarsName, "field 'mCarsName'", TextView.class);
-    view2131230814 = view;
+    mDispatchCarsNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -152,7 +152,7 @@ public class DispatchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mDispatchCYS, "field 'mCYS' and method 'onClick'");
     target.mCYS = Utils.castView(view, R.id.mDispatchCYS, "field 'mCYS'", TextView.class);
-    view2131230824 = view;
+    mDispatchCYSView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -161,7 +161,7 @@ public class DispatchActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mDispatchMaterialClass, "field 'mMaterialClass' and method 'onClick'");
     target.mMaterialClass = Utils.castView(view, R.id.mDispatchMaterialClass, "field 'mMaterialClass'", TextView.class);
-    view2131230830 = view;
+    mDispatchMaterialClassView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -175,7 +175,7 @@ public class DispatchActivity_ViewBinding implements Unbinder {
     target.mMemo = Utils.findRequiredViewAsType(source, R.id.mDispatchMemo, "field 'mMemo'", EditText.class);
     // Click only, with no field assigned on the activity.
     view = Utils.findRequiredView(source, R.id.mDispatchBack, "method 'onClick'");
-    view2131230844 = view;
+    mDispatchBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -183,7 +183,7 @@ public class DispatchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mDispatchConfrim, "method 'onClick'");
-    view2131230893 = view;
+    mDispatchConfrimView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -221,31 +221,31 @@ public class DispatchActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the final target. Clearing them keeps these views from
     // holding the activity reachable after unbinding.
-    view2131230847.setOnClickListener(null);
-    view2131230847 = null;
-    view2131230901.setOnClickListener(null);
-    view2131230901 = null;
-    view2131230802.setOnClickListener(null);
-    view2131230802 = null;
-    view2131230855.setOnClickListener(null);
-    view2131230855 = null;
-    view2131230908.setOnClickListener(null);
-    view2131230908 = null;
-    view2131230899.setOnClickListener(null);
-    view2131230899 = null;
-    view2131230896.setOnClickListener(null);
-    view2131230896 = null;
-    view2131230803.setOnClickListener(null);
-    view2131230803 = null;
-    view2131230814.setOnClickListener(null);
-    view2131230814 = null;
-    view2131230824.setOnClickListener(null);
-    view2131230824 = null;
-    view2131230830.setOnClickListener(null);
-    view2131230830 = null;
-    view2131230844.setOnClickListener(null);
-    view2131230844 = null;
-    view2131230893.setOnClickListener(null);
-    view2131230893 = null;
+    mDispatchBillNoView.setOnClickListener(null);
+    mDispatchBillNoView = null;
+    mDispatchOrgNameView.setOnClickListener(null);
+    mDispatchOrgNameView = null;
+    mDispatchCalcCountView.setOnClickListener(null);
+    mDispatchCalcCountView = null;
+    mDispatchStoreView.setOnClickListener(null);
+    mDispatchStoreView = null;
+    mDispatchYWTypeView.setOnClickListener(null);
+    mDispatchYWTypeView = null;
+    mDispatchSendCustomerView.setOnClickListener(null);
+    mDispatchSendCustomerView = null;
+    mDispatchReceivedCustomerView.setOnClickListener(null);
+    mDispatchReceivedCustomerView = null;
+    mDispatchDriverNameView.setOnClickListener(null);
+    mDispatchDriverNameView = null;
+    mDispatchCarsNameView.setOnClickListener(null);
+    mDispatchCarsNameView = null;
+    mDispatchCYSView.setOnClickListener(null);
+    mDispatchCYSView = null;
+    mDispatchMaterialClassView.setOnClickListener(null);
+    mDispatchMaterialClassView = null;
+    mDispatchBackView.setOnClickListener(null);
+    mDispatchBackView = null;
+    mDispatchConfrimView.setOnClickListener(null);
+    mDispatchConfrimView = null;
   }
 }

@@ -25,21 +25,21 @@ public class PlanAddActivity_ViewBinding implements Unbinder {
    * Each view field keeps a view that got a listener, so unbind() can remove it. Back, confirm and
    * the date row have no field on the activity, so these fields are the only references to them.
    */
-  private View view2131230803;
+  private View mTranAddDriverNameView;
 
-  private View view2131230814;
+  private View mTranAddCarsNameView;
 
-  private View view2131230953;
+  private View mTranAddShipperView;
 
-  private View view2131230842;
+  private View mTranAddSendUnitView;
 
-  private View view2131230849;
+  private View mTranAddYWContactView;
 
-  private View view2131230790;
+  private View mTranAddBackView;
 
-  private View view2131230892;
+  private View mTranAddConfrimView;
 
-  private View view2131230897;
+  private View mTranAddSchendledDateLayoutView;
 
   public PlanAddActivity_ViewBinding(PlanAddActivity target) {
     // Views are looked up from the window's decor view, so the activity's content must already be
@@ -61,7 +61,7 @@ public class PlanAddActivity_ViewBinding implements Unbinder {
     target.rcyImg = Utils.findRequiredViewAsType(source, R.id.mTranAddImgRcy, "field 'rcyImg'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.mTranAddDriverName, "field 'mDriverName' and method 'onClick'");
     target.mDriverName = Utils.castView(view, R.id.mTranAddDriverName, "field 'mDriverName'", TextView.class);
-    view2131230803 = view;
+    mTranAddDriverNameView = view;
     // DebouncingOnClickListener drops further clicks until the main thread posts its re-enable,
     // and it shares that state with every such listener. A double tap on confirm therefore reaches
     // onClick only once.
@@ -75,7 +75,7 @@ public class PlanAddActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mTranAddCarsName, "field 'mCarsName' and method 'onClick'");
     target.mCarsName = Utils.castView(view, R.id.mTranAddCarsName, "field 'mCarsName'", TextView.class);
-    view2131230814 = view;
+    mTranAddCarsNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class PlanAddActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.mTranAddShipper, "field 'mShipper' and method 'onClick'");
     target.mShipper = Utils.castView(view, R.id.mTranAddShipper, "field 'mShipper'", TextView.class);
-    view2131230953 = view;
+    mTranAddShipperView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class PlanAddActivity_ViewBinding implements Unbinder {
     target.mTareLine = Utils.findRequiredView(source, R.id.mTranAddTareLine, "field 'mTareLine'");
     view = Utils.findRequiredView(source, R.id.mTranAddSendUnit, "field 'mSendUnit' and method 'onClick'");
     target.mSendUnit = Utils.castView(view, R.id.mTranAddSendUnit, "field 'mSendUnit'", TextView.class);
-    view2131230842 = view;
+    mTranAddSendUnitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,7 +122,7 @@ public class PlanAddActivity_ViewBinding implements Unbinder {
     target.mSendUnitLine = Utils.findRequiredView(source, R.id.mTranAddSendUnitLine, "field 'mSendUnitLine'");
     view = Utils.findRequiredView(source, R.id.mTranAddYWContact, "field 'mYWContact' and method 'onClick'");
     target.mYWContact = Utils.castView(view, R.id.mTranAddYWContact, "field 'mYWContact'", TextView.class);
-    view2131230849 = view;
+    mTranAddYWContactView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,7 +140,7 @@ public class PlanAddActivity_ViewBinding implements Unbinder {
     target.mMemo = Utils.findRequiredViewAsType(source, R.id.mTranAddMemo, "field 'mMemo'", EditText.class);
     // Click only, with no field assigned on the activity.
     view = Utils.findRequiredView(source, R.id.mTranAddBack, "method 'onClick'");
-    view2131230790 = view;
+    mTranAddBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -148,7 +148,7 @@ public class PlanAddActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mTranAddConfrim, "method 'onClick'");
-    view2131230892 = view;
+    mTranAddConfrimView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -158,7 +158,7 @@ public class PlanAddActivity_ViewBinding implements Unbinder {
     // The date row itself takes the click, while mScheduledDate and mScheduledTime inside it are
     // bound without listeners.
     view = Utils.findRequiredView(source, R.id.mTranAddSchendledDateLayout, "method 'onClick'");
-    view2131230897 = view;
+    mTranAddSchendledDateLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -213,21 +213,21 @@ public class PlanAddActivity_ViewBinding implements Unbinder {
 
     // The anonymous listeners capture the final target. Clearing them keeps these views from
     // holding the activity reachable after unbinding.
-    view2131230803.setOnClickListener(null);
-    view2131230803 = null;
-    view2131230814.setOnClickListener(null);
-    view2131230814 = null;
-    view2131230953.setOnClickListener(null);
-    view2131230953 = null;
-    view2131230842.setOnClickListener(null);
-    view2131230842 = null;
-    view2131230849.setOnClickListener(null);
-    view2131230849 = null;
-    view2131230790.setOnClickListener(null);
-    view2131230790 = null;
-    view2131230892.setOnClickListener(null);
-    view2131230892 = null;
-    view2131230897.setOnClickListener(null);
-    view2131230897 = null;
+    mTranAddDriverNameView.setOnClickListener(null);
+    mTranAddDriverNameView = null;
+    mTranAddCarsNameView.setOnClickListener(null);
+    mTranAddCarsNameView = null;
+    mTranAddShipperView.setOnClickListener(null);
+    mTranAddShipperView = null;
+    mTranAddSendUnitView.setOnClickListener(null);
+    mTranAddSendUnitView = null;
+    mTranAddYWContactView.setOnClickListener(null);
+    mTranAddYWContactView = null;
+    mTranAddBackView.setOnClickListener(null);
+    mTranAddBackView = null;
+    mTranAddConfrimView.setOnClickListener(null);
+    mTranAddConfrimView = null;
+    mTranAddSchendledDateLayoutView.setOnClickListener(null);
+    mTranAddSchendledDateLayoutView = null;
   }
 }

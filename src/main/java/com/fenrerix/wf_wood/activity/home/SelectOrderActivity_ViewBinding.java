@@ -27,11 +27,11 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
     /**
      * Each clickable view is kept so unbind can detach its listener.
      */
-    private View view7f08056f;
-    private View view7f08057e;
-    private View view7f080572;
-    private View view7f080571;
-    private View view7f08057b;
+    private View mSelectOrderBackView;
+    private View mSelectOrderSearchView;
+    private View mSelectOrderDrawerConfrimView;
+    private View mSelectOrderDrawerClearView;
+    private View mSelectOrderKeywordSearchView;
 
     @UiThread
     public SelectOrderActivity_ViewBinding(SelectOrderActivity target) {
@@ -67,7 +67,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
 
 
         view = Utils.findRequiredView(source, R.id.mSelectOrderBack, "method 'onClick'");
-        view7f08056f = view;
+        mSelectOrderBackView = view;
         // DebouncingOnClickListener ignores further taps until the main thread re-enables it, so a
         // quick double tap calls onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.mSelectOrderSearch, "method 'onClick'");
-        view7f08057e = view;
+        mSelectOrderSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -88,7 +88,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.mSelectOrderDrawerConfrim, "method 'onClick'");
-        view7f080572 = view;
+        mSelectOrderDrawerConfrimView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -97,7 +97,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.mSelectOrderDrawerClear, "method 'onClick'");
-        view7f080571 = view;
+        mSelectOrderDrawerClearView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -106,7 +106,7 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.mSelectOrderKeywordSearch, "method 'onClick'");
-        view7f08057b = view;
+        mSelectOrderKeywordSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
@@ -138,15 +138,15 @@ public class SelectOrderActivity_ViewBinding implements Unbinder {
         target.mStatusView = null;
         target.rcy = null;
 
-        view7f08056f.setOnClickListener(null);
-        view7f08056f = null;
-        view7f08057e.setOnClickListener(null);
-        view7f08057e = null;
-        view7f080572.setOnClickListener(null);
-        view7f080572 = null;
-        view7f080571.setOnClickListener(null);
-        view7f080571 = null;
-        view7f08057b.setOnClickListener(null);
-        view7f08057b = null;
+        mSelectOrderBackView.setOnClickListener(null);
+        mSelectOrderBackView = null;
+        mSelectOrderSearchView.setOnClickListener(null);
+        mSelectOrderSearchView = null;
+        mSelectOrderDrawerConfrimView.setOnClickListener(null);
+        mSelectOrderDrawerConfrimView = null;
+        mSelectOrderDrawerClearView.setOnClickListener(null);
+        mSelectOrderDrawerClearView = null;
+        mSelectOrderKeywordSearchView.setOnClickListener(null);
+        mSelectOrderKeywordSearchView = null;
     }
 }

@@ -22,9 +22,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class SendUnitActivity_ViewBinding implements Unbinder {
   private SendUnitActivity target;
 
-  private View view7f080586;
+  private View mSendUnitBackView;
 
-  private View view7f080587;
+  private View mSendUnitListSearchView;
 
   @UiThread
   public SendUnitActivity_ViewBinding(SendUnitActivity target) {
@@ -44,7 +44,7 @@ public class SendUnitActivity_ViewBinding implements Unbinder {
     target.mStatusView = Utils.findRequiredViewAsType(source, R.id.mSendUnitStatusView, "field 'mStatusView'", MultipleStatusView.class);
     target.mRefresh = Utils.findRequiredViewAsType(source, R.id.mSendUnitRefreshLayout, "field 'mRefresh'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.mSendUnitBack, "method 'onClick'");
-    view7f080586 = view;
+    mSendUnitBackView = view;
     // The debouncing listener ignores a second tap until the first has been handled, so search
     // cannot start two refreshes at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class SendUnitActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mSendUnitListSearch, "method 'onClick'");
-    view7f080587 = view;
+    mSendUnitListSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class SendUnitActivity_ViewBinding implements Unbinder {
     target.mRefresh = null;
 
     // Listeners are detached so the views no longer hold a reference to the activity.
-    view7f080586.setOnClickListener(null);
-    view7f080586 = null;
-    view7f080587.setOnClickListener(null);
-    view7f080587 = null;
+    mSendUnitBackView.setOnClickListener(null);
+    mSendUnitBackView = null;
+    mSendUnitListSearchView.setOnClickListener(null);
+    mSendUnitListSearchView = null;
   }
 }

@@ -22,9 +22,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class StoreActivity_ViewBinding implements Unbinder {
   private StoreActivity target;
 
-  private View view7f080242;
+  private View mCustomerBackView;
 
-  private View view7f080243;
+  private View mCustomerListSearchView;
 
   @UiThread
   public StoreActivity_ViewBinding(StoreActivity target) {
@@ -43,7 +43,7 @@ public class StoreActivity_ViewBinding implements Unbinder {
     target.mStatusView = Utils.findRequiredViewAsType(source, R.id.mCustomerStatusView, "field 'mStatusView'", MultipleStatusView.class);
     target.mRefresh = Utils.findRequiredViewAsType(source, R.id.mCustomerRefreshLayout, "field 'mRefresh'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.mCustomerBack, "method 'onClick'");
-    view7f080242 = view;
+    mCustomerBackView = view;
     // Debounced, so a double tap on search does not start two refreshes.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class StoreActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mCustomerListSearch, "method 'onClick'");
-    view7f080243 = view;
+    mCustomerListSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class StoreActivity_ViewBinding implements Unbinder {
     target.mRefresh = null;
 
     // Detaching the listeners drops the views' references back to the activity.
-    view7f080242.setOnClickListener(null);
-    view7f080242 = null;
-    view7f080243.setOnClickListener(null);
-    view7f080243 = null;
+    mCustomerBackView.setOnClickListener(null);
+    mCustomerBackView = null;
+    mCustomerListSearchView.setOnClickListener(null);
+    mCustomerListSearchView = null;
   }
 }
