@@ -1,6 +1,5 @@
 package com.fenrerix.wf_wood.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -20,7 +19,6 @@ public class PhotoAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String item) {
         // Items are paths appended directly to Api.SERVER_IMG_IP, so any separator must already be
         // in one of the two.
-        ImageUtlis.loadImg(Api.SERVER_IMG_IP + item,
-                (ImageView) helper.getView(R.id.mItemPhoto));
+        ImageUtlis.loadImg(Api.SERVER_IMG_IP + item, helper.getView(R.id.mItemPhoto));
     }
 }

@@ -1,5 +1,6 @@
 package com.fenrerix.wf_wood.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -419,14 +420,14 @@ public class HomeFragment extends BaseFragment implements OnItemClickListener, O
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1100 && resultCode == -1) {
+        if (requestCode == 1100 && resultCode == Activity.RESULT_OK) {
             // After a batch is added, the list reloads because its rows and checks are stale.
             // AddTranEvent is posted 1 s later.
             mRefresh.autoRefresh();
             ThreadUtils.runOnUiThreadDelayed(() -> EventBus.getDefault().post(new AddTranEvent()), 1000);
         }
 
-        if (requestCode == 1200 && resultCode == -1) {
+        if (requestCode == 1200 && resultCode == Activity.RESULT_OK) {
             ThreadUtils.runOnUiThreadDelayed(() -> EventBus.getDefault().post(new AddTranEvent()), 500);
         }
     }

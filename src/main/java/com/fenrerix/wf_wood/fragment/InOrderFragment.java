@@ -131,8 +131,7 @@ public class InOrderFragment extends BaseChildFragment implements OnTabSelectLis
     private AppDialog gpsDialog;
 
     public static InOrderFragment newInstance() {
-        InOrderFragment inOrderFragment = new InOrderFragment();
-        return inOrderFragment;
+        return new InOrderFragment();
     }
 
     @Override
@@ -506,7 +505,7 @@ public class InOrderFragment extends BaseChildFragment implements OnTabSelectLis
                 selectTrailer();
                 break;
             case R.id.mItemOrderQRCode:
-                showQRCode((ImageView) view.findViewById(R.id.mItemOrderQRCodeImg), position);
+                showQRCode(view.findViewById(R.id.mItemOrderQRCodeImg), position);
                 break;
             case R.id.mItemOrderSign:
                 signPrep();

@@ -625,7 +625,7 @@ public class OrderFragment extends BaseFragment implements OnTabSelectListener, 
                 ActivityUtils.startActivity(weighBillIntent);
                 break;
             case R.id.mItemOrderQRCode://展示二维码
-                showQRCode((ImageView) view.findViewById(R.id.mItemOrderQRCodeImg), position);
+                showQRCode(view.findViewById(R.id.mItemOrderQRCodeImg), position);
                 break;
             case R.id.mItemOrderInfoStart://开启运输任务
                 startTranPrep();

@@ -300,8 +300,7 @@ public class InOrderDetailActivity extends BaseActivity {
     private int getBottomDialogHeight() {
 
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
-        int dialogHeight = screenHeight / 3 * 2;
-        return dialogHeight;
+        return screenHeight / 3 * 2;
     }
 
     private View inflateBottomView() {

@@ -45,7 +45,7 @@ public class FirstMaterialTypeProvider extends BaseNodeProvider {
 
     private void setArrowSpin(BaseViewHolder helper, BaseNode data, boolean animate) {
         FirstMaterialTypeNode entity = (FirstMaterialTypeNode) data;
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_arrow);
+        ImageView imageView = helper.getView(R.id.iv_arrow);
         if (entity.isExpanded()) {
             if (animate) {
                 ViewCompat.animate(imageView)
