@@ -1,6 +1,5 @@
 package com.fenrerix.wf_wood.adapter;
 
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.fenrerix.wf_wood.R;
